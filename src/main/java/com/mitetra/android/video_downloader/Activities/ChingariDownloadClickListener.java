@@ -1,0 +1,30 @@
+package com.mitetra.android.video_downloader.Activities;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.mitetra.android.video_downloader.download.ChingariDownloader;
+
+/**
+ * Download button handler for ChingariActivity. It reads the owner's views when clicked.
+ */
+class ChingariDownloadClickListener implements View.OnClickListener {
+    final ChingariActivity owner;
+
+    ChingariDownloadClickListener(ChingariActivity chingariActivity) {
+        this.owner = chingariActivity;
+    }
+
+
+
+    @Override
+    public void onClick(View view) {
+        String url_ = this.owner.urlInput.getText().toString();
+        if (url_.contains("https://chingari.io")) {
+            new ChingariDownloader(this.owner, this.owner, url_, this.owner.urlInput, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).fetchChingariMedia();
+            return;
+        }
+        Toast.makeText(this.owner, "Invalid url", Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.mitetra.android.video_downloader.Activities;
+
+import android.view.View;
+
+import com.mitetra.android.video_downloader.download.FacebookDownloader;
+
+class FacebookDownloadClickListener implements View.OnClickListener {
+    final Facebook owner;
+
+    FacebookDownloadClickListener(Facebook facebook) {
+        this.owner = facebook;
+    }
+
+
+
+    @Override
+    public void onClick(View view) {
+        String url_ = this.owner.urlInput.getText().toString();
+        // Text without "facebook" is ignored silently, with no toast. The downloader is not given
+        // the input field.
+        if (url_.contains("facebook")) {
+            new FacebookDownloader(this.owner, this.owner, url_, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).start();
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.mitetra.android.video_downloader.Activities;
+
+import android.view.View;
+
+class FacebookInfoToggleListener implements View.OnClickListener {
+    final Facebook owner;
+
+    FacebookInfoToggleListener(Facebook facebook) {
+        this.owner = facebook;
+    }
+
+
+
+    @Override
+    public void onClick(View view) {
+        int i;
+        // INVISIBLE also counts as hidden, so a click shows the panel.
+        if (this.owner.infoLayout.getVisibility() == View.VISIBLE) {
+            i = View.GONE;
+        } else {
+            i = View.VISIBLE;
+        }
+        this.owner.infoLayout.setVisibility(i);
+    }
+
+}

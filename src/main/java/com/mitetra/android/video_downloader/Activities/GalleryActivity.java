@@ -1,0 +1,91 @@
+package com.mitetra.android.video_downloader.Activities;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mitetra.android.video_downloader.R;
+import com.mitetra.android.video_downloader.adapter.TabPagerAdapter;
+import com.mitetra.android.video_downloader.gallery.ChingariFragment;
+import com.mitetra.android.video_downloader.gallery.FacebookFragment;
+import com.mitetra.android.video_downloader.gallery.InstaGalleryFragment;
+import com.mitetra.android.video_downloader.gallery.JoshGalleryFragment;
+import com.mitetra.android.video_downloader.gallery.MitronGalleryFragment;
+import com.mitetra.android.video_downloader.gallery.MojGalleryFragment;
+import com.mitetra.android.video_downloader.gallery.RoposoGalleryFragment;
+import com.mitetra.android.video_downloader.gallery.ShareChatGalleryFragment;
+import com.mitetra.android.video_downloader.gallery.TakatakGalleryFragment;
+
+/**
+ * Tabbed gallery that gives each platform its own fragment page.
+ */
+public class GalleryActivity extends BaseActivity {
+    ViewPager viewPager;
+    TabLayout tabLayout;
+    TabPagerAdapter pagerAdapter;
+
+    @Override
+    protected void initViews() {
+        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        InstaGalleryFragment instaGalleryFragment = new InstaGalleryFragment();
+        FacebookFragment facebookFragment = new FacebookFragment();
+        MojGalleryFragment mojGalleryFragment = new MojGalleryFragment();
+        ShareChatGalleryFragment shareChatGalleryFragment = new ShareChatGalleryFragment();
+        ChingariFragment chingariFragment = new ChingariFragment();
+        new MitronGalleryFragment();
+        new JoshGalleryFragment();
+        RoposoGalleryFragment roposoFragment = new RoposoGalleryFragment();
+        new TakatakGalleryFragment();
+        // The order of these calls fixes the page indexes: Instagram 0, Facebook 1, Moj 2,
+        // Sharechat 3, Chingari 4, Roposo 5.
+        this.pagerAdapter.addFragment(instaGalleryFragment, "Instagram");
+        this.pagerAdapter.addFragment(facebookFragment, "Facebook");
+        this.pagerAdapter.addFragment(mojGalleryFragment, "Moj");
+        this.pagerAdapter.addFragment(shareChatGalleryFragment, "Sharechat");
+        this.pagerAdapter.addFragment(chingariFragment, "Chingari");
+        this.pagerAdapter.addFragment(roposoFragment, "Roposo");
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        // Builds one tab for each adapter page, using the titles passed to addFragment.
+        this.tabLayout.setupWithViewPager(this.viewPager);
+    }
+
+    @Override
+    protected void loadInput() {
+        if (getIntent() != null) {
+            try {
+                // The "type" extra chooses the value passed to C. Values: fb 1, moj 2, sharechat
+                // 3, chingari 4, mitron 5, josh 6, roposo 7. Any other string gives 0.
+                String stringExtra = getIntent().getStringExtra("type");
+                if (stringExtra.equals("fb")) {
+                    this.viewPager.C(1);
+                } else if (stringExtra.equals("moj")) {
+                    this.viewPager.C(2);
+                } else if (stringExtra.equals("sharechat")) {
+                    this.viewPager.C(3);
+                } else if (stringExtra.equals("chingari")) {
+                    this.viewPager.C(4);
+                } else if (stringExtra.equals("mitron")) {
+                    this.viewPager.C(5);
+                } else if (stringExtra.equals("josh")) {
+                    this.viewPager.C(6);
+                } else if (stringExtra.equals("roposo")) {
+                    this.viewPager.C(7);
+                } else {
+                    this.viewPager.C(0);
+                }
+            } catch (NullPointerException e) {
+                this.viewPager.C(0);
+            }
+        }
+    }
+
+    @Override
+    protected void bindListeners() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_gallery_fb;
+    }
+}

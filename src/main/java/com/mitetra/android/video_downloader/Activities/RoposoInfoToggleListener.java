@@ -1,0 +1,26 @@
+package com.mitetra.android.video_downloader.Activities;
+
+import android.view.View;
+
+class RoposoInfoToggleListener implements View.OnClickListener {
+    final RoposoVideoActivity owner;
+
+    RoposoInfoToggleListener(RoposoVideoActivity roposoVideoActivity) {
+        this.owner = roposoVideoActivity;
+    }
+
+
+
+    @Override
+    public void onClick(View view) {
+        int i;
+        // INVISIBLE also counts as not visible, so a click from that state shows the panel.
+        if (this.owner.infoLayout.getVisibility() == View.VISIBLE) {
+            i = View.GONE;
+        } else {
+            i = View.VISIBLE;
+        }
+        this.owner.infoLayout.setVisibility(i);
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.mitetra.android.video_downloader.Whatsapp_Status;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import androidx.core.app.NotificationCompat;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Foreground service that runs a status task every 30 seconds and broadcasts a restart request
+ * when destroyed.
+ */
+public class BackgroundService extends Service {
+    private Timer timer;
+    private TimerTask timerTask;
+
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        // The channel path runs only when SDK_INT is above 26.
+        if (Build.VERSION.SDK_INT > 26) {
+            // Importance 0 is IMPORTANCE_NONE. The channel ID must match the one given to the
+            // builder below.
+            NotificationChannel notificationChannel = new NotificationChannel("TheirSpot", "Background Service", 0);
+            notificationChannel.setLightColor(-16776961);
+            notificationChannel.setLockscreenVisibility(0);
+            ((NotificationManager) getSystemService("notification")).createNotificationChannel(notificationChannel);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "TheirSpot");
+            builder.i(false);
+            builder.f("TheirSpot");
+            builder.j(1);
+            builder.c("service");
+            // Notification id is 2 on this path and 1 on the fallback path.
+            startForeground(2, builder.a());
+            return;
+        }
+        startForeground(1, new Notification());
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // The timer is cancelled before the restart broadcast, so the old schedule stops running.
+        Timer currentTimer = this.timer;
+        if (currentTimer != null) {
+            currentTimer.cancel();
+            this.timer = null;
+        }
+        // Ask the receiver to start the service again
+        Intent intent = new Intent();
+        intent.setAction("restartservice");
+        intent.setClass(this, Restarter.class);
+        sendBroadcast(intent);
+    }
+
+    public int onStartCommand(Intent intent, int i, int i2) {
+        super.onStartCommand(intent, i, i2);
+        // The first run is after 1 s, then every 30 s. Returning 1 (START_STICKY) lets the system
+        // recreate the service after killing it.
+        this.timer = new Timer();
+        TimerTask statusTimerTask = new StatusTimerTask(this);
+        this.timerTask = statusTimerTask;
+        this.timer.schedule(statusTimerTask, 1000L, 30000L);
+        return 1;
+    }
+}

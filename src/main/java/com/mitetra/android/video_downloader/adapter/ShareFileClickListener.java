@@ -1,0 +1,62 @@
+package com.mitetra.android.video_downloader.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.mitetra.android.video_downloader.R;
+import com.mitetra.android.video_downloader.download.VideoItem;
+
+import java.io.File;
+
+class ShareFileClickListener implements View.OnClickListener {
+    final GalleryAdapter adapter;
+    final int position;
+
+    ShareFileClickListener(GalleryAdapter galleryAdapter, int i) {
+        this.adapter = galleryAdapter;
+        this.position = i;
+    }
+
+    public void onClick(View view) {
+        // The path is rebuilt from Downloads plus the item's source URL (its file name), not from
+        // the stored File. Example: isInsta false, "a.mp4" gives
+        // Downloads/VideoSaver/Facebook/a.mp4.
+        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        File file;
+        if (this.adapter.isInsta) {
+            System.out.println("isInsta : " + externalStoragePublicDirectory + "/VideoSaver/Instagram/  " + ((VideoItem) this.adapter.items.get(this.position)).getSourceUrl());
+            file = new File(externalStoragePublicDirectory + "/VideoSaver/Instagram/", ((VideoItem) this.adapter.items.get(this.position)).getSourceUrl());
+        } else {
+            System.out.println("isInsta : false" + externalStoragePublicDirectory + "/VideoSaver/Facebook/  " + ((VideoItem) this.adapter.items.get(this.position)).getSourceUrl());
+            file = new File(externalStoragePublicDirectory + "/VideoSaver/Facebook/", ((VideoItem) this.adapter.items.get(this.position)).getSourceUrl());
+        }
+        String path = file.getPath();
+        String str = "image/*";
+        if (((VideoItem) this.adapter.items.get(this.position)).isSelected()) {
+            str = "video/*";
+        }
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType(str);
+        // Passing the path through Uri.parse keeps only its path part before the content URI is
+        // built.
+        File authority = new File(Uri.parse(path).getPath());
+        Uri uri = FileProvider.getUriForFile(this.adapter.context, "com.mitetra.android.video_downloader.provider", authority);
+        System.out.println("uri : " + uri);
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        // Read grant so the receiving app can open the shared URI.
+        intent.addFlags(1);
+        // The chooser opens only if some app accepts the SEND intent; otherwise a short toast is
+        // shown.
+        if (intent.resolveActivity(this.adapter.context.getPackageManager()) != null) {
+            this.adapter.context.startActivity(Intent.createChooser(intent, "Share to"));
+        } else {
+            GalleryAdapter galleryAdapter = this.adapter;
+            Toast.makeText(galleryAdapter.context, galleryAdapter.context.getResources().getString(R.string.app_not_installed), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

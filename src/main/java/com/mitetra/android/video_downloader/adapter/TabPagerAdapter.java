@@ -1,0 +1,38 @@
+package com.mitetra.android.video_downloader.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.O;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TabPagerAdapter extends O {
+    private final List fragmentList = new ArrayList();
+    private final List fragmentTitleList = new ArrayList();
+
+    public TabPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    public int c() {
+        return this.fragmentList.size();
+    }
+
+    public CharSequence d(int i) {
+        return (CharSequence) this.fragmentTitleList.get(i);
+    }
+
+    public Fragment j(int i) {
+        return (Fragment) this.fragmentList.get(i);
+    }
+
+    /**
+     * Fragment and title are added to parallel lists at the same index. They stay aligned only
+     * because this method adds to both.
+     */
+    public void addFragment(Fragment fragment, String str) {
+        this.fragmentList.add(fragment);
+        this.fragmentTitleList.add(str);
+    }
+}

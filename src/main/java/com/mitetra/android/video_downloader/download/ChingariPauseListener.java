@@ -1,0 +1,19 @@
+package com.mitetra.android.video_downloader.download;
+
+import com.downloader.OnPauseListener;
+
+/**
+ * Does nothing when the download is paused. The task argument is not stored.
+ */
+class ChingariPauseListener implements OnPauseListener
+{
+    ChingariPauseListener(ChingariUrlTask mMojUrlTask)
+    {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+}

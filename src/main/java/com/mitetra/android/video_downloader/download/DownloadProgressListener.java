@@ -1,0 +1,22 @@
+package com.mitetra.android.video_downloader.download;
+
+import com.downloader.OnProgressListener;
+import com.downloader.Progress;
+
+class DownloadProgressListener implements OnProgressListener {
+    final JoshFetchTask owner;
+
+    DownloadProgressListener(JoshFetchTask joshFetchTask) {
+        owner = joshFetchTask;
+    }
+
+    @Override
+    public void onProgress(Progress progress) {
+        // The percentage is computed in long before the int cast. For example, 512 of 2048 bytes
+        // gives 25.
+        int progressS = Math.toIntExact(((progress.currentBytes * 100) / progress.totalBytes));
+        System.out.println("bytesDownloaded : " + progress);
+        owner.owner.progressBar.setProgress(progressS);
+        owner.owner.statusText.setText("Downloading.. " + progressS + "%");
+    }
+}

@@ -1,0 +1,7 @@
+package com.mitetra.android.video_downloader.download;
+
+/**
+ * Empty type. FacebookPageFetchTask's constructor accepts one, ignores it, and is passed null.
+ */
+class FacebookTaskMarker {
+}

@@ -1,0 +1,16 @@
+package com.mitetra.android.video_downloader.download;
+
+import com.downloader.OnCancelListener;
+
+/**
+ * Does nothing. The task argument is ignored and a cancel leaves the UI unchanged.
+ */
+class MitronDownloadCancelListener implements OnCancelListener {
+    MitronDownloadCancelListener(MitronFetchTask mitronFetchTask) {
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

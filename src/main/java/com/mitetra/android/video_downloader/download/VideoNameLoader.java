@@ -1,0 +1,38 @@
+package com.mitetra.android.video_downloader.download;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+/**
+ * Holds the link and page URL of one video and starts a FileNameTask that works out a file name
+ * from the page URL.
+ */
+public class VideoNameLoader {
+    String sourceName;
+    String videoLink;
+    Context context;
+
+    private String pageUrl;
+
+    public void resolveFileName() {
+        AsyncTask getFileName = new FileNameTask(this, null);
+        String str = pageUrl;
+        String s2 = "/";
+        // the video id is the last path segment after "video/", without the query string
+        if (str.contains("?")) {
+            // For "a/video/123?x=1" the first cut gives "ideo/123", and the part after its last
+            // slash is "123". The +1 only skips the "v"; the last-slash cut drops the rest.
+            getFileName.execute(new String[]{str.substring(str.indexOf("video/") + 1, str.indexOf("?")).substring(str.substring(str.indexOf("video/") + 1, str.indexOf("?")).lastIndexOf(s2) + 1)});
+        } else {
+            // Same cut without a query string: "a/video/123" gives "123". With no "video/" the
+            // start index is 0, so the last segment of the whole URL is used.
+            getFileName.execute(new String[]{str.substring(str.indexOf("video/") + 1).substring(str.substring(str.indexOf("video/") + 1).lastIndexOf(s2) + 1)});
+        }
+    }
+
+    public VideoNameLoader(Context context, String videoLink, String pageUrl, int tiktok) {
+        this.context = context;
+        this.videoLink = videoLink;
+        this.pageUrl = pageUrl;
+    }
+}

@@ -1,0 +1,103 @@
+package com.mitetra.android.video_downloader.gallery;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.media.MediaMetadataRetriever;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.mitetra.android.video_downloader.R;
+import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
+import com.mitetra.android.video_downloader.download.VideoItem;
+
+import common.media.core.util.DurationLogger;
+
+import java.io.File;
+
+/**
+ * Scans a folder's files in the background, builds a VideoItem for each .mp4, then fills the
+ * fragment's grid.
+ */
+class ChingariMediaTask extends AsyncTask<Void, Void, Void> {
+    final ChingariFragment fragment;
+    final File[] files;
+
+    protected Void doInBackground(Void... voids) {
+        // listFiles gives null for a missing or unreadable folder; nothing is added and count
+        // stays 0.
+        if (this.files == null) {
+            return null;
+        }
+        // Walks the array backwards, so the list comes out in reverse listFiles order.
+        for (int length = this.files.length - 1; length >= 0; length--) {
+            if (this.files[length].getAbsolutePath().endsWith(".mp4")) {
+                VideoItem videoItem = new VideoItem();
+                videoItem.setTitle(this.files[length].getAbsolutePath());
+                videoItem.setSourceUrl(this.files[length].getName());
+                videoItem.setFile(this.files[length]);
+                videoItem.setSelected(true);
+                // Videos without a thumbnail are left out of the list
+                boolean noThumbnail = false;
+                try {
+                    // Kind 1 is MINI_KIND. A null result makes getWidth throw
+                    // NullPointerException, which is caught below.
+                    Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(this.files[length].getAbsolutePath(), 1);
+                    Matrix matrix = new Matrix();
+                    videoItem.setThumbnail(Bitmap.createBitmap(thumbnail, 0, 0, thumbnail.getWidth(), thumbnail.getHeight(), matrix, true));
+                    // count rises only when a thumbnail is made, so it equals the number of items
+                    // added.
+                    this.fragment.count++;
+                } catch (NullPointerException e) {
+                    noThumbnail = true;
+                }
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                long duration = 0;
+                try {
+                    mediaMetadataRetriever.setDataSource(this.fragment.getContext(), Uri.fromFile(this.files[length]));
+                    // Key 9 is METADATA_KEY_DURATION in milliseconds. A missing value falls back
+                    // to "0000", which parses as 0.
+                    String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                    System.out.println("millis : " + extractMetadata);
+                    if (extractMetadata == null) {
+                        extractMetadata = "0000";
+                    }
+                    duration = Long.parseLong(extractMetadata);
+                    mediaMetadataRetriever.release();
+                } catch (RuntimeException e) {
+                }
+                DurationLogger.log(duration);
+                if (!noThumbnail) {
+                    this.fragment.videos.add(videoItem);
+                }
+            }
+        }
+        return null;
+    }
+
+    public void onPostExecute(Void result) {
+        this.fragment.dismissProgress();
+        // count 0 shows the empty message and hides the grid (8 is GONE).
+        if (this.fragment.count == 0) {
+            this.fragment.rootView.findViewById(R.id.tv_no_video).setVisibility(0);
+            this.fragment.recyclerView.setVisibility(8);
+        } else {
+            // Two-column grid.
+            this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getContext(), 2));
+            ChingariFragment chingariFragment = this.fragment;
+            chingariFragment.adapter = new GalleryAdapter(chingariFragment.getContext(), this.fragment.videos, false);
+            ChingariFragment currentFragment = this.fragment;
+            currentFragment.recyclerView.setAdapter(currentFragment.adapter);
+        }
+    }
+
+    ChingariMediaTask(ChingariFragment chingariFragment, File[] files) {
+        this.fragment = chingariFragment;
+        this.files = files;
+    }
+
+    public void onPreExecute() {
+    }
+}

@@ -1,0 +1,103 @@
+package com.mitetra.android.video_downloader.gallery;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.media.MediaMetadataRetriever;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.mitetra.android.video_downloader.R;
+import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
+import com.mitetra.android.video_downloader.download.VideoItem;
+
+import common.media.core.util.DurationLogger;
+
+import java.io.File;
+
+/**
+ * Scans a folder's files in the background, builds a VideoItem for each .mp4, then fills the
+ * fragment's grid.
+ */
+class FacebookMediaTask extends AsyncTask<Void, Void, Void> {
+    final FacebookFragment fragment;
+    final File[] files;
+
+    protected Void doInBackground(Void... voids) {
+        // listFiles gives null for a missing or unreadable folder; nothing is added and count
+        // stays 0.
+        if (this.files == null) {
+            return null;
+        }
+        // Iterates from the last index down, so items appear in reverse listFiles order.
+        for (int length = this.files.length - 1; length >= 0; length--) {
+            if (this.files[length].getAbsolutePath().endsWith(".mp4")) {
+                VideoItem videoItem = new VideoItem();
+                videoItem.setTitle(this.files[length].getAbsolutePath());
+                videoItem.setSourceUrl(this.files[length].getName());
+                videoItem.setFile(this.files[length]);
+                videoItem.setSelected(true);
+                // Videos without a thumbnail are left out of the list
+                boolean noThumbnail = false;
+                try {
+                    // Kind 1 is MINI_KIND. A null bitmap makes getWidth throw
+                    // NullPointerException, which is caught below.
+                    Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(this.files[length].getAbsolutePath(), 1);
+                    Matrix matrix = new Matrix();
+                    videoItem.setThumbnail(Bitmap.createBitmap(thumbnail, 0, 0, thumbnail.getWidth(), thumbnail.getHeight(), matrix, true));
+                    // Incremented only after a thumbnail is set, so count matches the number of
+                    // items added.
+                    this.fragment.count++;
+                } catch (NullPointerException e) {
+                    noThumbnail = true;
+                }
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                long duration = 0;
+                try {
+                    mediaMetadataRetriever.setDataSource(this.fragment.getContext(), Uri.fromFile(this.files[length]));
+                    // Key 9 is METADATA_KEY_DURATION in milliseconds. A null value becomes "0000",
+                    // which parses as 0.
+                    String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                    System.out.println("millis : " + extractMetadata);
+                    if (extractMetadata == null) {
+                        extractMetadata = "0000";
+                    }
+                    duration = Long.parseLong(extractMetadata);
+                    mediaMetadataRetriever.release();
+                } catch (RuntimeException e) {
+                }
+                DurationLogger.log(duration);
+                if (!noThumbnail) {
+                    this.fragment.videos.add(videoItem);
+                }
+            }
+        }
+        return null;
+    }
+
+    public void onPostExecute(Void result) {
+        this.fragment.dismissProgress();
+        // With count 0, the empty message is shown and the grid is hidden (8 is GONE).
+        if (this.fragment.count == 0) {
+            this.fragment.rootView.findViewById(R.id.tv_no_video).setVisibility(0);
+            this.fragment.recyclerView.setVisibility(8);
+        } else {
+            // Two-column grid.
+            this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getContext(), 2));
+            FacebookFragment facebookFragment = this.fragment;
+            facebookFragment.adapter = new GalleryAdapter(facebookFragment.getContext(), this.fragment.videos, false);
+            FacebookFragment currentFragment = this.fragment;
+            currentFragment.recyclerView.setAdapter(currentFragment.adapter);
+        }
+    }
+
+    FacebookMediaTask(FacebookFragment facebookFragment, File[] files) {
+        this.fragment = facebookFragment;
+        this.files = files;
+    }
+
+    public void onPreExecute() {
+    }
+}
