@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.mitetra.android.video_downloader.R;
-import com.mitetra.android.video_downloader.util.ads.AdLoader;
+import com.mitetra.android.video_downloader.utils.ads.AdLoader;
 
 /**
  * Download screen whose URL field is filled from shared text or, failing that, from the clipboard.
@@ -47,9 +47,9 @@ public class ChingariActivity extends BaseActivity {
         } else {
             try {
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
-                // Only clipboard text containing "moj" is copied into the field. A clipboard with
-                // no text is caught below, and the field stays as it was.
-                if (clipboardManager.getText().toString().contains("moj")) {
+                // Only clipboard text containing "chingari" is copied into the field. A clipboard
+                // with no text is caught below, and the field stays as it was.
+                if (clipboardManager.getText().toString().contains("chingari")) {
                     this.urlInput.setText(clipboardManager.getText());
                 }
             } catch (Exception e) {

@@ -32,17 +32,19 @@ public class GalleryActivity extends BaseActivity {
         MojGalleryFragment mojGalleryFragment = new MojGalleryFragment();
         ShareChatGalleryFragment shareChatGalleryFragment = new ShareChatGalleryFragment();
         ChingariFragment chingariFragment = new ChingariFragment();
-        new MitronGalleryFragment();
-        new JoshGalleryFragment();
+        MitronGalleryFragment mitronFragment = new MitronGalleryFragment();
+        JoshGalleryFragment joshFragment = new JoshGalleryFragment();
         RoposoGalleryFragment roposoFragment = new RoposoGalleryFragment();
         new TakatakGalleryFragment();
         // The order of these calls fixes the page indexes: Instagram 0, Facebook 1, Moj 2,
-        // Sharechat 3, Chingari 4, Roposo 5.
+        // Sharechat 3, Chingari 4, Mitron 5, Josh 6, Roposo 7.
         this.pagerAdapter.addFragment(instaGalleryFragment, "Instagram");
         this.pagerAdapter.addFragment(facebookFragment, "Facebook");
         this.pagerAdapter.addFragment(mojGalleryFragment, "Moj");
         this.pagerAdapter.addFragment(shareChatGalleryFragment, "Sharechat");
         this.pagerAdapter.addFragment(chingariFragment, "Chingari");
+        this.pagerAdapter.addFragment(mitronFragment, "Mitron");
+        this.pagerAdapter.addFragment(joshFragment, "Josh");
         this.pagerAdapter.addFragment(roposoFragment, "Roposo");
         this.viewPager.setAdapter(this.pagerAdapter);
         this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
@@ -58,24 +60,24 @@ public class GalleryActivity extends BaseActivity {
                 // 3, chingari 4, mitron 5, josh 6, roposo 7. Any other string gives 0.
                 String stringExtra = getIntent().getStringExtra("type");
                 if (stringExtra.equals("fb")) {
-                    this.viewPager.C(1);
+                    this.viewPager.setCurrentItem(1);
                 } else if (stringExtra.equals("moj")) {
-                    this.viewPager.C(2);
+                    this.viewPager.setCurrentItem(2);
                 } else if (stringExtra.equals("sharechat")) {
-                    this.viewPager.C(3);
+                    this.viewPager.setCurrentItem(3);
                 } else if (stringExtra.equals("chingari")) {
-                    this.viewPager.C(4);
+                    this.viewPager.setCurrentItem(4);
                 } else if (stringExtra.equals("mitron")) {
-                    this.viewPager.C(5);
+                    this.viewPager.setCurrentItem(5);
                 } else if (stringExtra.equals("josh")) {
-                    this.viewPager.C(6);
+                    this.viewPager.setCurrentItem(6);
                 } else if (stringExtra.equals("roposo")) {
-                    this.viewPager.C(7);
+                    this.viewPager.setCurrentItem(7);
                 } else {
-                    this.viewPager.C(0);
+                    this.viewPager.setCurrentItem(0);
                 }
             } catch (NullPointerException e) {
-                this.viewPager.C(0);
+                this.viewPager.setCurrentItem(0);
             }
         }
     }

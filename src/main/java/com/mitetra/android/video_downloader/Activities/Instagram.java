@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.mitetra.android.video_downloader.R;
-import com.mitetra.android.video_downloader.util.ads.AdLoader;
+import com.mitetra.android.video_downloader.utils.ads.AdLoader;
 
 /**
  * Download screen whose URL field is filled from shared text or, failing that, from the clipboard.

@@ -5,9 +5,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.mitetra.android.video_downloader.R;
-import com.mitetra.android.video_downloader.util.ads.InterstitialAdManager;
+import com.mitetra.android.video_downloader.utils.ads.InterstitialAdManager;
 
 /**
  * Home screen whose platform icons each open a download screen after an interstitial.
@@ -28,14 +29,14 @@ public class MainActivity extends BaseActivity {
     protected void loadInput() {
         // When the result is nonzero, a rationale dialog is shown if the system asks for one.
         // Otherwise WRITE_EXTERNAL_STORAGE is requested at once with storageRequestCode.
-        if (androidx.core.content.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 new AlertDialog.Builder(this).setTitle("Storage Permission Needed").setMessage("Storage Permission is Needed to Access External Files").setPositiveButton("OK", new MainPermissionRequestListener(this)).setNegativeButton("Cancel", new MainDismissDialogListener(this)).create().show();
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storageRequestCode);
             }
         }
-        if (androidx.core.content.a.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 new AlertDialog.Builder(this).setTitle("Storage Permission Needed").setMessage("Storage Permission is Needed to Access External Files").setPositiveButton("OK", new PermissionDialogClickListener(this)).setNegativeButton("Cancel", new MainCancelDialogListener(this)).create().show();
             } else {

@@ -15,7 +15,7 @@ class MainOpenJoshListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The interstitial is requested first, then the Josh screen opens on the same click.
-        this.owner.interstitialAds.showInterstitial();
+        this.owner.interstitialAds.show();
         Intent intent = new Intent(this.owner, JoshVideoActivity.class);
         this.owner.startActivity(intent);
     }

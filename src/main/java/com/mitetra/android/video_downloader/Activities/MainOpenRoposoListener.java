@@ -15,7 +15,7 @@ class MainOpenRoposoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The interstitial is requested first, then the Roposo screen opens on the same click.
-        this.owner.interstitialAds.showInterstitial();
+        this.owner.interstitialAds.show();
         Intent intent = new Intent(this.owner, RoposoVideoActivity.class);
         this.owner.startActivity(intent);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.mitetra.android.video_downloader.R;
-import com.mitetra.android.video_downloader.util.ads.AdLoader;
+import com.mitetra.android.video_downloader.utils.ads.AdLoader;
 
 /**
  * Download screen whose URL field is filled from shared text or, failing that, from the clipboard.
@@ -51,10 +51,10 @@ public class MitronActivity extends BaseActivity {
             urlInput.setText(text);
         } else {
             try {
-                String check = "moj";
+                String check = "mitron";
                 ClipboardManager clipboard = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE));
-                // Only clipboard text containing "moj" is copied into the field. A clipboard with
-                // no text is caught below, and the field stays as it was.
+                // Only clipboard text containing "mitron" is copied into the field. A clipboard
+                // with no text is caught below, and the field stays as it was.
                 if (clipboard.getText().toString().contains(check)) {
                     urlInput.setText(clipboard.getText());
                 }

@@ -36,12 +36,12 @@ public class BackgroundService extends Service {
             notificationChannel.setLockscreenVisibility(0);
             ((NotificationManager) getSystemService("notification")).createNotificationChannel(notificationChannel);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "TheirSpot");
-            builder.i(false);
-            builder.f("TheirSpot");
-            builder.j(1);
-            builder.c("service");
+            builder.setOngoing(false);
+            builder.setContentTitle("TheirSpot");
+            builder.setPriority(1);
+            builder.setCategory("service");
             // Notification id is 2 on this path and 1 on the fallback path.
-            startForeground(2, builder.a());
+            startForeground(2, builder.build());
             return;
         }
         startForeground(1, new Notification());

@@ -2,7 +2,6 @@ package com.mitetra.android.video_downloader.adapter;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,18 +22,8 @@ class ShareFileClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // The path is rebuilt from Downloads plus the item's source URL (its file name), not from
-        // the stored File. Example: isInsta false, "a.mp4" gives
-        // Downloads/VideoSaver/Facebook/a.mp4.
-        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        File file;
-        if (this.adapter.isInsta) {
-            System.out.println("isInsta : " + externalStoragePublicDirectory + "/VideoSaver/Instagram/  " + ((VideoItem) this.adapter.items.get(this.position)).getSourceUrl());
-            file = new File(externalStoragePublicDirectory + "/VideoSaver/Instagram/", ((VideoItem) this.adapter.items.get(this.position)).getSourceUrl());
-        } else {
-            System.out.println("isInsta : false" + externalStoragePublicDirectory + "/VideoSaver/Facebook/  " + ((VideoItem) this.adapter.items.get(this.position)).getSourceUrl());
-            file = new File(externalStoragePublicDirectory + "/VideoSaver/Facebook/", ((VideoItem) this.adapter.items.get(this.position)).getSourceUrl());
-        }
+        // The item's own file is shared, whichever tab it is listed on.
+        File file = ((VideoItem) this.adapter.items.get(this.position)).getFile();
         String path = file.getPath();
         String str = "image/*";
         if (((VideoItem) this.adapter.items.get(this.position)).isSelected()) {

@@ -2,12 +2,12 @@ package com.mitetra.android.video_downloader.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends O {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List fragmentList = new ArrayList();
     private final List fragmentTitleList = new ArrayList();
 
@@ -15,15 +15,15 @@ public class TabPagerAdapter extends O {
         super(fragmentManager);
     }
 
-    public int c() {
+    public int getCount() {
         return this.fragmentList.size();
     }
 
-    public CharSequence d(int i) {
+    public CharSequence getPageTitle(int i) {
         return (CharSequence) this.fragmentTitleList.get(i);
     }
 
-    public Fragment j(int i) {
+    public Fragment getItem(int i) {
         return (Fragment) this.fragmentList.get(i);
     }
 

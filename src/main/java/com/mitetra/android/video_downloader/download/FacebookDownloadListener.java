@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import com.mitetra.android.video_downloader.Activities.GalleryActivity;
-import com.mitetra.android.video_downloader.media.MediaScanner;
+import com.mitetra.android.video_downloader.utils.MediaScanner;
 
 /**
  * Finishes a Facebook download started by FacebookPageFetchTask. It resets the progress UI, scans

@@ -102,7 +102,6 @@ class FacebookPageFetchTask extends AsyncTask {
                     folder.mkdirs();
                 }
             }
-            folder.getPath();
             owner.progressBar.bringToFront();
             owner.progressBar.setVisibility(View.VISIBLE);
             owner.button.setVisibility(View.INVISIBLE);

@@ -16,13 +16,11 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.text.builder.util.AppUtils;
-
 @SuppressLint("StaticFieldLeak")
 class InstaVideoTask extends AsyncTask {
     final MediaDownloader activity;
 
-    InstaVideoTask(MediaDownloader activity, PlaceholderC placeholderC) {
+    InstaVideoTask(MediaDownloader activity, PlaceholderStub placeholderC) {
         this.activity = activity;
     }
 
@@ -132,12 +130,12 @@ class InstaVideoTask extends AsyncTask {
             // The extension follows the media URL: any "jpg" in it gives .jpg, otherwise .mp4. The
             // millisecond timestamp separates the names of successive downloads.
             if (str.contains("jpg")) {
-                StringBuilder stringBuilder2 = AppUtils.newBuilder("InstaVideo");
+                StringBuilder stringBuilder2 = new StringBuilder("InstaVideo");
                 stringBuilder2.append(System.currentTimeMillis());
                 stringBuilder2.append(".jpg");
                 externalStorageDirectory = stringBuilder2.toString();
             } else {
-                StringBuilder stringBuilder2 = AppUtils.newBuilder("InstaVideo");
+                StringBuilder stringBuilder2 = new StringBuilder("InstaVideo");
                 stringBuilder2.append(System.currentTimeMillis());
                 stringBuilder2.append(".mp4");
                 externalStorageDirectory = stringBuilder2.toString();
@@ -156,7 +154,7 @@ class InstaVideoTask extends AsyncTask {
             System.out.println(stringBuilder.toString());
             // Downloads into the directory logged above. Progress and completion go to the
             // Instagram listeners, while the start, pause and cancel callbacks do nothing.
-            PRDownloader.download(str, AppUtils.appendAll(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/"), Environment.DIRECTORY_DOWNLOADS, "/VideoSaver/Instagram/"), this.activity.fileName).build().setOnStartOrResumeListener(new DownloadStartListener(this)).setOnPauseListener(new DownloadPauseListener2(this)).setOnCancelListener(new DownloadCancelListener2(this)).setOnProgressListener(new InstagramProgressListener(this)).start(new InstagramDownloadListener(this));
+            PRDownloader.download(str, new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(Environment.DIRECTORY_DOWNLOADS).append("/VideoSaver/Instagram/").toString(), this.activity.fileName).build().setOnStartOrResumeListener(new DownloadStartListener(this)).setOnPauseListener(new DownloadPauseListener2(this)).setOnCancelListener(new DownloadCancelListener2(this)).setOnProgressListener(new InstagramProgressListener(this)).start(new InstagramDownloadListener(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import com.mitetra.android.video_downloader.Activities.GalleryActivity;
-import com.mitetra.android.video_downloader.media.MediaScanner;
+import com.mitetra.android.video_downloader.utils.MediaScanner;
 
 /**
  * Finishes an Instagram download for InstaVideoTask. It resets the progress UI, scans the saved
@@ -25,9 +25,9 @@ class InstagramDownloadListener implements OnDownloadListener {
     public void onDownloadComplete() {
         Toast.makeText(owner.activity.context, "Download completed", Toast.LENGTH_SHORT).show();
         owner.activity.progressBar.setVisibility(View.GONE);
-        owner.activity.button.setVisibility(View.VISIBLE);
+        owner.activity.actionButton.setVisibility(View.VISIBLE);
         owner.activity.statusText.setVisibility(View.GONE);
-        owner.activity.button.setText("Downloaded");
+        owner.activity.actionButton.setText("Downloaded");
         // The scanned path is built from fileName under VideoSaver/Instagram. It names the saved
         // file only if the download used the same folder and name.
         MediaScanner.scanFile(owner.activity.context, Environment.getExternalStorageDirectory()

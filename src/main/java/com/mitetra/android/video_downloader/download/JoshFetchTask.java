@@ -12,13 +12,17 @@ import android.widget.Toast;
 
 import com.downloader.PRDownloader;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("StaticFieldLeak")
 class JoshFetchTask extends AsyncTask<String, Void, Object> {
     final JoshDownloader owner;
-    h.a.l.j page;
+    Document page;
 
     JoshFetchTask(JoshDownloader joshDownloader, NullMarker nullMarker) {
         owner = joshDownloader;
@@ -29,7 +33,7 @@ class JoshFetchTask extends AsyncTask<String, Void, Object> {
         try {
             // On any failure, page stays null and null is returned. onPostExecute then throws a
             // NullPointerException, which its first catch absorbs.
-            page = h.a.j.j.a(videoWebPageUrl[0]).c();
+            page = Jsoup.connect(videoWebPageUrl[0]).get();
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(TAG, "doInBackground: Error");
@@ -39,11 +43,11 @@ class JoshFetchTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected void onPostExecute(Object o) {
-        h.a.l.n doc = (h.a.l.j) o;
+        Element doc = (Document) o;
         try {
             // The text read here is parsed as JSON below. It must contain
             // props.pageProps.detail.data.mp4_url, or a JSONException is thrown and caught.
-            owner.mediaUrl = doc.V("script[id=\"__NEXT_DATA__\"]").h().N();
+            owner.mediaUrl = doc.select("script[id=\"__NEXT_DATA__\"]").first().data();
             if (!owner.mediaUrl.equals("")) {
                 JSONObject videoObjectInitial = new JSONObject(owner.mediaUrl);
                 videoObjectInitial = videoObjectInitial.getJSONObject("props");

@@ -12,13 +12,17 @@ import android.widget.Toast;
 
 import com.downloader.PRDownloader;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("StaticFieldLeak")
 class MitronFetchTask extends AsyncTask<String, Void, Object> {
     final MitronDownloader owner;
-    h.a.l.j page;
+    Document page;
 
     MitronFetchTask(MitronDownloader mitronDownloader, MitronNullMarker mitronNullMarker) {
         owner = mitronDownloader;
@@ -35,7 +39,7 @@ class MitronFetchTask extends AsyncTask<String, Void, Object> {
             videoWebPageUrl[0] = "https://web.mitron.tv/video/" + match;
             // On any failure, page stays null and null is returned. onPostExecute then throws a
             // NullPointerException, which its first catch absorbs.
-            page = h.a.j.j.a(videoWebPageUrl[0]).c();
+            page = Jsoup.connect(videoWebPageUrl[0]).get();
         } catch (Exception e) {
             e.printStackTrace();
             Log.d(TAG, "doInBackground: Error");
@@ -45,11 +49,11 @@ class MitronFetchTask extends AsyncTask<String, Void, Object> {
 
     @Override
     protected void onPostExecute(Object o) {
-        h.a.l.n doc = (h.a.l.j) o;
+        Element doc = (Document) o;
         try {
             // The text read here is parsed as JSON below. It must contain
             // props.pageProps.video.videoUrl, or a JSONException is thrown and caught.
-            owner.mediaUrl = doc.V("script[id=\"__NEXT_DATA__\"]").h().N();
+            owner.mediaUrl = doc.select("script[id=\"__NEXT_DATA__\"]").first().data();
             if (!owner.mediaUrl.equals("")) {
                 JSONObject videoObjectInitial = new JSONObject(owner.mediaUrl);
                 videoObjectInitial = videoObjectInitial.getJSONObject("props");

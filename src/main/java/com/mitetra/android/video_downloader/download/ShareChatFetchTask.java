@@ -10,6 +10,10 @@ import android.widget.Toast;
 
 import com.downloader.PRDownloader;
 
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
 /**
  * Fetches the ShareChat page in the background. On the UI thread it reads the media URL from the
  * page's Open Graph meta tags, picks a file name, and starts the download.
@@ -17,7 +21,7 @@ import com.downloader.PRDownloader;
 @SuppressLint("StaticFieldLeak")
 class ShareChatFetchTask extends AsyncTask {
     final ShareChatDownloader owner;
-    h.a.l.j document;
+    Document document;
 
     ShareChatFetchTask(ShareChatDownloader downloader, ShareChatTaskMarker marker) {
         owner = downloader;
@@ -29,7 +33,7 @@ class ShareChatFetchTask extends AsyncTask {
         String[] urls = (String[]) params;
         try {
 
-            document = h.a.j.j.a(urls[0]).c();
+            document = Jsoup.connect(urls[0]).get();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -40,15 +44,15 @@ class ShareChatFetchTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object o) {
-        h.a.l.n document = (h.a.l.j) o;
+        Element document = (Document) o;
         // prefer the video meta tag, fall back to the preview image
         try {
-            owner.videoUrl = document.V("meta[property=\"og:video:secure_url\"]").h().b("content");
+            owner.videoUrl = document.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
             System.out.println("onPostExecute: " + owner.videoUrl);
         } catch (Exception e) {
             // Used when the video tag is missing or its lookup throws. An image URL has no ".mp4",
             // so it gets a .jpg name below.
-            owner.videoUrl = document.V("meta[property=\"og:image\"]").h().b("content");
+            owner.videoUrl = document.select("meta[property=\"og:image\"]").first().attr("content");
             e.printStackTrace();
 
         }

@@ -13,7 +13,7 @@ import com.mitetra.android.video_downloader.R;
 import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
 import com.mitetra.android.video_downloader.download.VideoItem;
 
-import common.media.core.util.DurationLogger;
+import com.mitetra.android.video_downloader.utils.DurationLogger;
 
 import java.io.File;
 
@@ -66,7 +66,7 @@ class ChingariMediaTask extends AsyncTask<Void, Void, Void> {
                     }
                     duration = Long.parseLong(extractMetadata);
                     mediaMetadataRetriever.release();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | java.io.IOException e) {
                 }
                 DurationLogger.log(duration);
                 if (!noThumbnail) {

@@ -14,7 +14,7 @@ import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
 import com.mitetra.android.video_downloader.utils.MediaScanner;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import common.text.core.util.AppUtils;
+import com.mitetra.android.video_downloader.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,15 +43,15 @@ public class FacebookFragment extends androidx.fragment.app.Fragment {
             }
             // The dialog cannot be cancelled, so it stays until the task calls dismissProgress.
             this.progressDialog.setCancelable(false);
-            AppUtils.applyWindowBackground(0, this.progressDialog.getWindow());
+            AppUtils.styleWindow(0, this.progressDialog.getWindow());
             this.progressDialog.setContentView(R.layout.custom_process_dialog);
             ((AVLoadingIndicatorView) this.progressDialog.findViewById(R.id.customeAvLoader)).setIndicator("LineScalePulseOutRapidIndicator");
             getContext();
             String str = MediaScanner.getRootPath();
-            // The folder is created if it is missing; mkdir does not create parent folders.
+            // The folder is created if it is missing, with VideoSaver before the first download.
             File file = new File(AppUtils.buildPath(str, "/", "/VideoSaver/Facebook/"));
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
             // listFiles may be null here; the task returns early in that case.
             new FacebookMediaTask(this, file.listFiles()).execute(new Void[0]);

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitetra.android.video_downloader.R;
-import com.mitetra.android.video_downloader.util.MediaScanner;
+import com.mitetra.android.video_downloader.utils.MediaScanner;
 import com.wang.avi.AVLoadingIndicatorView;
-import common.util.app.helper.AppUtils;
+import com.mitetra.android.video_downloader.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,11 +48,11 @@ public class InstaGalleryFragment extends Fragment {
             recyclerView = rootView.findViewById(R.id.rv_gallery);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
-            File f = new File(AppUtils.buildPath(MediaScanner.getStoragePath(), "/", "/VideoSaver/Instagram/"));
+            File f = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Instagram/"));
             if (!f.exists()) {
-                // mkdir makes only the last folder. A freshly made folder lists as empty, which
-                // leads to the no-video message.
-                f.mkdir();
+                // mkdirs also makes VideoSaver before the first download. A freshly made folder
+                // lists as empty, which leads to the no-video message.
+                f.mkdirs();
             }
 
             File[] files = f.listFiles();

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.mitetra.android.video_downloader.R;
-import common.util.media.stats.DurationLogger;
+import com.mitetra.android.video_downloader.utils.DurationLogger;
 
 import java.io.File;
 
@@ -76,7 +76,7 @@ class InstaLoadTask extends AsyncTask<Void, Void, Void> {
                     }
                     duration = Long.parseLong(time);
                     mRetriever.release();
-                } catch (RuntimeException ex) {
+                } catch (RuntimeException | java.io.IOException ex) {
                     // Unreadable file; the duration stays 0
                 }
                 // Runs for every .mp4, including ones later dropped for lacking a thumbnail.

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitetra.android.video_downloader.R;
-import com.mitetra.android.video_downloader.util.MediaScanner;
+import com.mitetra.android.video_downloader.utils.MediaScanner;
 import com.wang.avi.AVLoadingIndicatorView;
-import common.util.app.helper.AppUtils;
+import com.mitetra.android.video_downloader.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,11 +58,11 @@ public class JoshGalleryFragment extends Fragment {
             AVLoadingIndicatorView av = progressDialog.findViewById(R.id.customeAvLoader);
             av.setIndicator("LineScalePulseOutRapidIndicator");
 
-            File f = new File(AppUtils.buildPath(MediaScanner.getStoragePath(), "/", "/VideoSaver/Josh/"));
+            File f = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Josh/"));
             if (!f.exists()) {
-                // mkdir creates only the final folder. A new folder is empty, so the task finds
-                // nothing and shows the no-video text.
-                f.mkdir();
+                // mkdirs also makes VideoSaver before the first download. A new folder is empty,
+                // so the task finds nothing and shows the no-video text.
+                f.mkdirs();
             }
 
             File[] files = f.listFiles();

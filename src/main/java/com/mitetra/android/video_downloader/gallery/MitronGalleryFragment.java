@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitetra.android.video_downloader.R;
-import com.mitetra.android.video_downloader.util.MediaScanner;
+import com.mitetra.android.video_downloader.utils.MediaScanner;
 import com.wang.avi.AVLoadingIndicatorView;
-import common.util.app.helper.AppUtils;
+import com.mitetra.android.video_downloader.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,11 +57,11 @@ public class MitronGalleryFragment extends Fragment {
             AVLoadingIndicatorView av = progressDialog.findViewById(R.id.customeAvLoader);
             av.setIndicator("LineScalePulseOutRapidIndicator");
 
-            File f = new File(AppUtils.buildPath(MediaScanner.getStoragePath(), "/", "/VideoSaver/Mitron/"));
+            File f = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Mitron/"));
             if (!f.exists()) {
-                // mkdir makes only the last folder. A new folder has no files, so the empty
-                // message is shown.
-                f.mkdir();
+                // mkdirs also makes VideoSaver before the first download. A new folder has no
+                // files, so the empty message is shown.
+                f.mkdirs();
             }
 
             File[] files = f.listFiles();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mitetra.android.video_downloader.R;
 import com.mitetra.android.video_downloader.download.VideoItem;
-import common.util.media.stats.DurationLogger;
+import com.mitetra.android.video_downloader.utils.DurationLogger;
 
 import java.io.File;
 
@@ -80,7 +80,7 @@ class MitronLoadTask extends AsyncTask<Void, Void, Void> {
                     }
                     duration = Long.parseLong(time);
                     mRetriever.release();
-                } catch (RuntimeException ex) {
+                } catch (RuntimeException | java.io.IOException ex) {
                     // Unreadable file; the duration stays 0
                 }
                 // Logged for every .mp4, whether or not it is listed.

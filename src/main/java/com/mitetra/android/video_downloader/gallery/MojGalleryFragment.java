@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitetra.android.video_downloader.R;
-import com.mitetra.android.video_downloader.util.MediaScanner;
+import com.mitetra.android.video_downloader.utils.MediaScanner;
 import com.wang.avi.AVLoadingIndicatorView;
-import common.util.app.helper.AppUtils;
+import com.mitetra.android.video_downloader.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,11 +56,11 @@ public class MojGalleryFragment extends Fragment {
             AVLoadingIndicatorView av = progressDialog.findViewById(R.id.customeAvLoader);
             av.setIndicator("LineScalePulseOutRapidIndicator");
 
-            File f = new File(AppUtils.buildPath(MediaScanner.getStoragePath(), "/", "/VideoSaver/Moj/"));
+            File f = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Moj/"));
             if (!f.exists()) {
-                // mkdir creates only the final folder. A new, empty folder leads to the no-video
-                // message.
-                f.mkdir();
+                // mkdirs also makes VideoSaver before the first download. A new, empty folder
+                // leads to the no-video message.
+                f.mkdirs();
             }
 
             File[] files = f.listFiles();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mitetra.android.video_downloader.R;
 import com.mitetra.android.video_downloader.download.VideoItem;
-import common.util.media.stats.DurationLogger;
+import com.mitetra.android.video_downloader.utils.DurationLogger;
 
 import java.io.File;
 
@@ -79,7 +79,7 @@ class MojLoadTask extends AsyncTask<Void, Void, Void> {
                     }
                     duration = Long.parseLong(time);
                     mRetriever.release();
-                } catch (RuntimeException ex) {
+                } catch (RuntimeException | java.io.IOException ex) {
                     // Unreadable file; the duration stays 0
                 }
                 // Logged even for videos that are not listed.

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitetra.android.video_downloader.R;
 import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
-import com.mitetra.android.video_downloader.storage.MediaScanner;
+import com.mitetra.android.video_downloader.utils.MediaScanner;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.ui.common.helpers.AppUtils;
+import com.mitetra.android.video_downloader.utils.AppUtils;
 
 /**
  * Gallery tab for VideoSaver/Roposo. RoposoLoadTask fills items, adapter and videoCount and
@@ -62,7 +62,7 @@ public class RoposoGalleryFragment extends Fragment {
             }
             progressDialog.setCancelable(false);
 
-            AppUtils.setWindowBackground(0, progressDialog.getWindow());
+            AppUtils.styleWindow(0, progressDialog.getWindow());
             progressDialog.setContentView(R.layout.custom_process_dialog);
 
             // Must follow setContentView, since the loader view comes from that layout.
@@ -71,10 +71,10 @@ public class RoposoGalleryFragment extends Fragment {
 
             getContext();
             // The doubled slash collapses when File parses the path.
-            File videoFolder = new File(AppUtils.concat(MediaScanner.getRootPath(), "/", "/VideoSaver/Roposo/"));
+            File videoFolder = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Roposo/"));
 
             if (!videoFolder.exists())
-                videoFolder.mkdir();
+                videoFolder.mkdirs();
 
 
             File[] files = videoFolder.listFiles();

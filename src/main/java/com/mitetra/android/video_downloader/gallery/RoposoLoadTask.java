@@ -17,7 +17,7 @@ import com.mitetra.android.video_downloader.download.VideoItem;
 
 import java.io.File;
 
-import shared.media.common.logging.DurationLogger;
+import com.mitetra.android.video_downloader.utils.DurationLogger;
 
 /**
  * Loads the Roposo folder in the background into the fragment's package-private items and
@@ -43,10 +43,10 @@ class RoposoLoadTask extends AsyncTask {
             if (files[i].getAbsolutePath().endsWith(".mp4")) {
                 VideoItem item = new VideoItem();
                 boolean isFailed = false;
-                item.setPath(files[i].getAbsolutePath());
-                item.setName(files[i].getName());
+                item.setTitle(files[i].getAbsolutePath());
+                item.setSourceUrl(files[i].getName());
                 item.setFile(files[i]);
-                item.setVideo(true);
+                item.setSelected(true);
                 try {
                     // If no frame can be read, the thumbnail is null and getWidth() throws
                     // NullPointerException. The catch below then keeps the item out of the list.
@@ -74,7 +74,7 @@ class RoposoLoadTask extends AsyncTask {
                     if (time == null) time = "0000";
                     duration = Long.parseLong(time);
                     mediaMetadataRetriever.release();
-                } catch (java.lang.RuntimeException e) {
+                } catch (java.lang.RuntimeException | java.io.IOException e) {
 
                 }
                 DurationLogger.log(duration);

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitetra.android.video_downloader.R;
 import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
-import com.mitetra.android.video_downloader.storage.MediaScanner;
+import com.mitetra.android.video_downloader.utils.MediaScanner;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.ui.common.helpers.AppUtils;
+import com.mitetra.android.video_downloader.utils.AppUtils;
 
 /**
  * Gallery tab for VideoSaver/Sharechat, covering videos and images. ShareChatLoadTask writes
@@ -57,7 +57,7 @@ public class ShareChatGalleryFragment extends Fragment {
             } catch (WindowManager.BadTokenException e) {
             }
             progressDialog.setCancelable(false);
-            AppUtils.setWindowBackground(0, progressDialog.getWindow());
+            AppUtils.styleWindow(0, progressDialog.getWindow());
             progressDialog.setContentView(R.layout.custom_process_dialog);
 
             // The loader view exists only after setContentView, so this lookup must follow it.
@@ -66,10 +66,10 @@ public class ShareChatGalleryFragment extends Fragment {
 
             getContext();
             // The doubled slash collapses when File parses the path.
-            File videoFolder = new File(AppUtils.concat(MediaScanner.getRootPath(), "/", "/VideoSaver/Sharechat/"));
+            File videoFolder = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Sharechat/"));
 
             if (!videoFolder.exists())
-                videoFolder.mkdir();
+                videoFolder.mkdirs();
 
             File[] files = videoFolder.listFiles();
 

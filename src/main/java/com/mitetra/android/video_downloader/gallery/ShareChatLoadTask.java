@@ -17,7 +17,7 @@ import com.mitetra.android.video_downloader.download.VideoItem;
 
 import java.io.File;
 
-import shared.media.common.logging.DurationLogger;
+import com.mitetra.android.video_downloader.utils.DurationLogger;
 
 /**
  * Like the other load tasks, but it also lists .jpg images alongside .mp4 videos.
@@ -42,10 +42,10 @@ class ShareChatLoadTask extends AsyncTask {
             if (files[i].getAbsolutePath().endsWith(".mp4")) {
                 VideoItem item = new VideoItem();
                 boolean isVideoError = false;
-                item.setPath(files[i].getAbsolutePath());
-                item.setName(files[i].getName());
+                item.setTitle(files[i].getAbsolutePath());
+                item.setSourceUrl(files[i].getName());
                 item.setFile(files[i]);
-                item.setVideo(true);
+                item.setSelected(true);
 
                 try {
                     // A null thumbnail throws NullPointerException at getWidth(), and the item is
@@ -79,7 +79,7 @@ class ShareChatLoadTask extends AsyncTask {
                     if (time == null) time = "0000";
                     duration = Long.parseLong(time);
                     mediaMetadataRetriever.release();
-                } catch (java.lang.RuntimeException e) {
+                } catch (java.lang.RuntimeException | java.io.IOException e) {
 
                 }
                 DurationLogger.log(duration);
@@ -92,10 +92,10 @@ class ShareChatLoadTask extends AsyncTask {
 
             } else if (files[i].getAbsolutePath().endsWith(".jpg")) {
                 VideoItem item = new VideoItem();
-                item.setPath(files[i].getAbsolutePath());
-                item.setName(files[i].getName());
+                item.setTitle(files[i].getAbsolutePath());
+                item.setSourceUrl(files[i].getName());
                 item.setFile(files[i]);
-                item.setVideo(false);
+                item.setSelected(false);
                 fragment.videoCount++;
                 fragment.items.add(item);
             }

@@ -21,15 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mitetra.android.video_downloader.R;
 import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
 import com.mitetra.android.video_downloader.download.VideoItem;
-import com.mitetra.android.video_downloader.storage.MediaScanner;
+import com.mitetra.android.video_downloader.utils.MediaScanner;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.media.common.logging.DurationLogger;
-import shared.ui.common.helpers.AppUtils;
+import com.mitetra.android.video_downloader.utils.DurationLogger;
+import com.mitetra.android.video_downloader.utils.AppUtils;
 
 /**
  * Shows the .mp4 files saved under VideoSaver/Takatak in a two-column grid. It shows a "no video"
@@ -73,7 +73,7 @@ public class TakatakGalleryFragment extends Fragment {
             }
             progressDialog.setCancelable(false);
 
-            AppUtils.setWindowBackground(0, progressDialog.getWindow());
+            AppUtils.styleWindow(0, progressDialog.getWindow());
             progressDialog.setContentView(R.layout.custom_process_dialog);
 
             // The loader view only exists after setContentView above, so this lookup must stay
@@ -84,12 +84,11 @@ public class TakatakGalleryFragment extends Fragment {
             getContext();
             // The doubled slash is harmless because File collapses repeated separators, e.g.
             // "/root" + "/" + "/VideoSaver/Takatak/" becomes "/root/VideoSaver/Takatak".
-            File videoFolder = new File(AppUtils.concat(MediaScanner.getRootPath(), "/", "/VideoSaver/Takatak/"));
+            File videoFolder = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Takatak/"));
 
-            // mkdir creates only the last path segment, so VideoSaver must already exist for this
-            // to succeed.
+            // mkdirs also makes VideoSaver, which does not exist before the first download.
             if (!videoFolder.exists())
-                videoFolder.mkdir();
+                videoFolder.mkdirs();
 
 
             File[] files = videoFolder.listFiles();
@@ -125,10 +124,10 @@ public class TakatakGalleryFragment extends Fragment {
                 if (files[i].getAbsolutePath().endsWith(".mp4")) {
                     VideoItem item = new VideoItem();
                     boolean isFailed = false;
-                    item.setPath(files[i].getAbsolutePath());
-                    item.setName(files[i].getName());
+                    item.setTitle(files[i].getAbsolutePath());
+                    item.setSourceUrl(files[i].getName());
                     item.setFile(files[i]);
-                    item.setVideo(true);
+                    item.setSelected(true);
                     try {
                         // A null thumbnail makes getWidth() throw NullPointerException. It is
                         // caught below and the item is marked failed.
@@ -161,7 +160,7 @@ public class TakatakGalleryFragment extends Fragment {
                         if (time == null) time = "0000";
                         duration = Long.parseLong(time);
                         mediaMetadataRetriever.release();
-                    } catch (java.lang.RuntimeException e) {
+                    } catch (java.lang.RuntimeException | java.io.IOException e) {
 
                     }
                     DurationLogger.log(duration);

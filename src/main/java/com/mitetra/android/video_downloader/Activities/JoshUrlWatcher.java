@@ -1,0 +1,7 @@
+package com.mitetra.android.video_downloader.Activities;
+
+class JoshUrlWatcher extends DownloadButtonWatcher {
+    JoshUrlWatcher(JoshVideoActivity owner) {
+        super(owner.downloadButton);
+    }
+}

@@ -1,0 +1,7 @@
+package com.mitetra.android.video_downloader.Activities;
+
+class MitronUrlWatcher extends DownloadButtonWatcher {
+    MitronUrlWatcher(MitronActivity owner) {
+        super(owner.downloadButton);
+    }
+}

@@ -1,0 +1,7 @@
+package com.mitetra.android.video_downloader.Activities;
+
+class MojUrlWatcher extends DownloadButtonWatcher {
+    MojUrlWatcher(MojVideoActivity owner) {
+        super(owner.downloadButton);
+    }
+}

@@ -1,0 +1,7 @@
+package com.mitetra.android.video_downloader.Activities;
+
+class RoposoUrlWatcher extends DownloadButtonWatcher {
+    RoposoUrlWatcher(RoposoVideoActivity owner) {
+        super(owner.downloadButton);
+    }
+}

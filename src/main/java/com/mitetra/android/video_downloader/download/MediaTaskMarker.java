@@ -1,0 +1,7 @@
+package com.mitetra.android.video_downloader.download;
+
+/**
+ * Has no fields or methods and carries no data.
+ */
+class MediaTaskMarker {
+}

@@ -1,0 +1,19 @@
+// Stand-in for PRDownloader (the library is not served by Maven Central): the members this app
+// calls, doing the real work with HttpURLConnection.
+package com.downloader;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class PRDownloader {
+    static Handler mainThread = new Handler(Looper.getMainLooper());
+
+    public static void initialize(Context context) {
+        mainThread = new Handler(context.getMainLooper());
+    }
+
+    public static DownloadRequest download(String url, String dirPath, String fileName) {
+        return new DownloadRequest(url, dirPath, fileName);
+    }
+}

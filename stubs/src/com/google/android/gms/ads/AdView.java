@@ -1,0 +1,32 @@
+// Stand-in for Google Mobile Ads' AdView: ad services are not rebuilt, so it is a plain empty view
+// that remembers the last request it was given.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    private AdRequest request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        this.request = adRequest;
+    }
+
+    public AdRequest getRequest() {
+        return request;
+    }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
+}
