@@ -62,8 +62,8 @@ class ChingariUrlTask extends AsyncTask<String, Integer, Object>
             System.out.println("onPostExecute: " + owner.mediaUrl);
         }
         catch (Exception e){
-            content = doc.select("meta[property=\"og:image\"]").first();
-            owner.mediaUrl=content.attr("content");
+            // Elements.attr gives "" when the page has no og:image either.
+            owner.mediaUrl=doc.select("meta[property=\"og:image\"]").attr("content");
 
             e.printStackTrace();
         }

@@ -52,7 +52,8 @@ class ShareChatFetchTask extends AsyncTask {
         } catch (Exception e) {
             // Used when the video tag is missing or its lookup throws. An image URL has no ".mp4",
             // so it gets a .jpg name below.
-            owner.videoUrl = document.select("meta[property=\"og:image\"]").first().attr("content");
+            // Elements.attr gives "" when the page has no og:image either.
+            owner.videoUrl = document.select("meta[property=\"og:image\"]").attr("content");
             e.printStackTrace();
 
         }
