@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
@@ -31,6 +30,8 @@ import javax.net.ssl.SSLContext;
 public class PlatformServer {
     /** The media folder, read on each request, so that each test can point it at its own. */
     static final String MEDIA = "platform.server.media";
+    /** Set once this JVM runs the server (test sandboxes each load this class anew). */
+    static final String RUNNING = "platform.server.running";
 
     public static void main(String[] args) throws Exception {
         serve(new File(args[0]), args.length > 1 ? args[1] : "target/stub-server.p12", "changeit");
@@ -44,6 +45,9 @@ public class PlatformServer {
 
     static void serve(File folder, String keyStore, String password) throws Exception {
         System.setProperty(MEDIA, folder.getAbsolutePath());
+        if (System.getProperty(RUNNING) != null) {
+            return;
+        }
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (FileInputStream in = new FileInputStream(keyStore)) {
             keys.load(in, password.toCharArray());
@@ -52,15 +56,11 @@ public class PlatformServer {
         keyManagers.init(keys, password.toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        HttpsServer server;
-        try {
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
-        } catch (BindException running) {
-            return;
-        }
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", PlatformServer::answer);
         server.start();
+        System.setProperty(RUNNING, "127.0.0.1:443");
     }
 
     private static void answer(HttpExchange exchange) throws IOException {
