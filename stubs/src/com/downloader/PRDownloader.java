@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class PRDownloader {
-    static Handler mainThread = new Handler(Looper.getMainLooper());
+    static final Handler mainThread = new Handler(Looper.getMainLooper());
 
+    /** Nothing to set up: every report goes to the main looper, which exists from the start. */
     public static void initialize(Context context) {
-        mainThread = new Handler(context.getMainLooper());
     }
 
     public static DownloadRequest download(String url, String dirPath, String fileName) {

@@ -16,7 +16,8 @@ class FileNameTask extends PageMediaTask {
     final VideoNameLoader owner;
 
     FileNameTask(VideoNameLoader loader, VideoTaskMarker marker) {
-        super(loader.context, "qualities");
+        // reads the metadata JSON, not page lines, so no line key applies
+        super(loader.context, null);
         owner = loader;
     }
 
