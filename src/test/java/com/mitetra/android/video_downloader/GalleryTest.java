@@ -83,9 +83,9 @@ public class GalleryTest {
     }
 
     @Test
-    public void aDownloadsTabListsItsVideosNewestListedFirstAndOpensThem() throws Exception {
+    public void aDownloadsTabListsItsVideosLastFileFirstAndOpensThem() throws Exception {
         File first = save("Moj", "MojVideo1.mp4");
-        File second = save("Moj", "MojVideo2.mp4");
+        save("Moj", "MojVideo2.mp4");
         File[] listed = first.getParentFile().listFiles();
         Activity gallery = open("moj");
         View page = shownPage(gallery);
@@ -97,7 +97,6 @@ public class GalleryTest {
         assertEquals("video/*", view.getType());
         assertEquals(Uri.parse("content://com.mitetra.android.video_downloader.provider/external/Download/VideoSaver/Moj/" + listed[1].getName()), view.getData());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertTrue(second.exists());
     }
 
     @Test

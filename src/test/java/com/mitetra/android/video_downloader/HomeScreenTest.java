@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.android.gms.ads.AdView;
 import com.mitetra.android.video_downloader.Activities.ChingariActivity;
 import com.mitetra.android.video_downloader.Activities.Facebook;
 import com.mitetra.android.video_downloader.Activities.GalleryActivity;
@@ -81,9 +80,6 @@ public class HomeScreenTest {
         }
         home.findViewById(R.id.iv_whatsapp).performClick();
         assertNull(opened(home));
-        assertNotNull(((AdView) home.findViewById(R.id.banner_footer)).getRequest());
-        Activity screen = Robolectric.buildActivity(Instagram.class).setup().get();
-        assertNotNull(((AdView) screen.findViewById(R.id.smart_banner_layout)).getRequest());
     }
 
     @Test

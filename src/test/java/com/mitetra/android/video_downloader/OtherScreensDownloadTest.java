@@ -75,8 +75,15 @@ public class OtherScreensDownloadTest {
     }
 
     @Test
-    public void savesTheServedMedia() throws Exception {
+    public void aLinkWithoutMediaSavesNothingAndOneWithMediaSavesIt() throws Exception {
         Platforms platforms = new Platforms();
+        // Vimeo and TopBuzz fetch through Tiktok's PageMediaTask with another key: Tiktok's row tries it for them
+        if (screen != Vimeo.class && screen != TopBuzz.class) {
+            typeAndDownload("gone");
+            Platforms.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(WRONG, ShadowToast.getTextOfLatestToast());
+            assertFalse(Platforms.savedFolder(folder).exists());
+        }
         String id = media.replaceFirst("[-.].*", "");
         byte[] served = platforms.publish(media);
         // the other qualities of a DailyMotion video hold other bytes
@@ -91,14 +98,5 @@ public class OtherScreensDownloadTest {
         assertTrue(saved[0].getName(), saved[0].getName().matches(savedAs));
         assertArrayEquals(served, Files.readAllBytes(saved[0].toPath()));
         assertEquals(saved[0], new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next()));
-    }
-
-    @Test
-    public void aLinkWithoutMediaSavesNothing() throws Exception {
-        new Platforms();
-        typeAndDownload("gone");
-        Platforms.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(WRONG, ShadowToast.getTextOfLatestToast());
-        assertFalse(Platforms.savedFolder(folder).exists());
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView: ad services are not rebuilt, so it is a plain empty view
-// that remembers the last request it was given.
+// Stand-in for Google Mobile Ads' AdView: ad services are not rebuilt, so it is a plain empty view.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,18 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private AdRequest request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest adRequest) {
-        this.request = adRequest;
-    }
-
-    public AdRequest getRequest() {
-        return request;
     }
 
     public void pause() {

@@ -11,9 +11,9 @@ import java.io.InputStreamReader;
 import java.net.URL;
 
 /**
- * The fetch of the screens without progress views (Tiktok, Vimeo, TopBuzz, DailyMotion): reads the
- * page line by line for its og:title and the media URL after the screen's key, then saves that media
- * or says the link has none.
+ * The fetch of the screens without progress views (Tiktok, Vimeo, TopBuzz): reads the page line by
+ * line for its og:title and the media URL after the screen's key, then saves that media or says the
+ * link has none. DailyMotion's FileNameTask reads the player metadata JSON instead of page lines.
  */
 @SuppressLint("StaticFieldLeak")
 abstract class PageMediaTask extends AsyncTask<String, Void, String> {
