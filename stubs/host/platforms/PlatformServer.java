@@ -93,10 +93,10 @@ public class PlatformServer {
                     page = title + (found == null ? "" : "<meta property=\"og:video:url\" content=\"" + found + "\" />\n");
                     break;
                 case "web.mitron.tv":
-                    page = found == null ? title : "<script id=\"__NEXT_DATA__\" type=\"application/json\">{\"props\":{\"pageProps\":{\"video\":{\"videoUrl\":\"" + found + "\"}}}}</script>\n";
+                    page = "<script id=\"__NEXT_DATA__\" type=\"application/json\">{\"props\":{\"pageProps\":{" + (found == null ? "" : "\"video\":{\"videoUrl\":\"" + found + "\"}") + "}}}</script>\n";
                     break;
                 case "share.myjosh.in":
-                    page = found == null ? title : "<script id=\"__NEXT_DATA__\" type=\"application/json\">{\"props\":{\"pageProps\":{\"detail\":{\"data\":{\"mp4_url\":\"" + found + "\"}}}}}</script>\n";
+                    page = "<script id=\"__NEXT_DATA__\" type=\"application/json\">{\"props\":{\"pageProps\":{" + (found == null ? "" : "\"detail\":{\"data\":{\"mp4_url\":\"" + found + "\"}}") + "}}}</script>\n";
                     break;
                 case "www.dailymotion.com":
                     send(exchange, 200, qualities(media, id, base).getBytes(StandardCharsets.UTF_8));

@@ -21,29 +21,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * A page without media: each screen says so and saves nothing. Six of the tasks then run a nested
- * Looper.loop(), as the phone keeps the app going; under the LEGACY looper that call returns.
+ * A page without media, or a link whose page cannot be fetched: each screen says so, returns to its
+ * looper and saves nothing.
  */
-@LooperMode(LooperMode.Mode.LEGACY)
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class NoMediaTest {
     static final String PRIVATE = "Wrong Video URL or Private Video Can't be downloaded";
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
+    @ParameterizedRobolectricTestRunner.Parameters(name = "{1}")
     public static List<Object[]> screens() {
         return Arrays.asList(new Object[][]{
                 {Instagram.class, "https://www.instagram.com/p/gone/", R.id.btn_downloadInstaVideo, "Instagram", PRIVATE},
                 {Facebook.class, "https://www.facebook.com/watch/?v=gone", R.id.btn_downloadFbVideo, "Facebook", "Wrong Video URL or Check Internet Connection"},
                 {MojVideoActivity.class, "https://mojapp.in/share/video/gone", R.id.btn_downloadMojVideo, "Moj", PRIVATE},
                 {SharechatActivity.class, "https://sharechat.com/video/gone", R.id.btn_downloadMojVideo, "Sharechat", PRIVATE},
+                {SharechatActivity.class, "https://sharechat.co/video/sc1", R.id.btn_downloadMojVideo, "Sharechat", PRIVATE},
                 {ChingariActivity.class, "https://chingari.io/share/post?id=gone", R.id.btn_downloadMojVideo, "Chingari", PRIVATE},
+                {ChingariActivity.class, "https://chingari.io.in/share/post?id=ch1", R.id.btn_downloadMojVideo, "Chingari", PRIVATE},
                 {MitronActivity.class, "https://www.mitron.tv/?id=gone", R.id.btn_downloadMojVideo, "Mitron", PRIVATE},
                 {JoshVideoActivity.class, "https://share.myjosh.in/video/gone", R.id.btn_downloadJoshVideo, "Josh", PRIVATE},
                 {RoposoVideoActivity.class, "https://www.roposo.com/story/gone", R.id.btn_downloadVideo, "Roposo", PRIVATE},
@@ -67,8 +67,7 @@ public class NoMediaTest {
         new Platforms();
         Activity activity = Robolectric.buildActivity(screen, new Intent().putExtra(Intent.EXTRA_TEXT, link)).setup().get();
         activity.findViewById(button).performClick();
-        Robolectric.flushBackgroundThreadScheduler();
-        Robolectric.flushForegroundThreadScheduler();
+        Platforms.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(Platforms.savedFolder(folder).exists() && Platforms.savedFolder(folder).list().length > 0);
         assertNull(shadowOf(activity).getNextStartedActivity());

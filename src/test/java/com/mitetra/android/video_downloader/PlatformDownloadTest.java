@@ -10,6 +10,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,17 +32,19 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The download job of each screen that the home screen opens: a link arrives (shared, on the
  * clipboard or typed), Download, the progress shows, the served bytes are saved under
  * Download/VideoSaver/<Platform>/ and scanned, the gallery opens on the platform's tab and the
- * screen finishes.
+ * screen finishes. A download that fails first leaves Download ready to be tapped again.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PlatformDownloadTest {
@@ -80,7 +84,8 @@ public class PlatformDownloadTest {
 
     @Test
     public void savesTheMediaAndOpensTheGallery() throws Exception {
-        byte[] served = new Platforms().publish(media);
+        Platforms platforms = new Platforms();
+        platforms.publish(media);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (arrival.equals(SHARED)) {
             intent.putExtra(Intent.EXTRA_TEXT, link);
@@ -94,6 +99,21 @@ public class PlatformDownloadTest {
         }
         assertEquals(link, field.getText().toString());
 
+        // the media goes away once its page is read, so the download fails
+        ThreadPoolExecutor fetches = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long fetched = fetches.getCompletedTaskCount();
+        activity.findViewById(button).performClick();
+        while (fetches.getCompletedTaskCount() == fetched) {
+            Thread.sleep(10);
+        }
+        new File(platforms.media, media).delete();
+        Platforms.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Error while download video", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(button).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+
+        byte[] served = platforms.publish(media);
+        field.setText(link);
         activity.findViewById(button).performClick();
         Platforms.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 

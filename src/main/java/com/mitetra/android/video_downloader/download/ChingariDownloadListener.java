@@ -49,8 +49,9 @@ class ChingariDownloadListener implements OnDownloadListener
     @Override
     public void onError(com.downloader.Error error)
     {
-        // On error only a toast is shown; the progress bar and the hidden button keep their
-        // current state.
         Toast.makeText(owner.owner.context, "Error while download video", Toast.LENGTH_SHORT).show();
+        owner.owner.progressBar.setVisibility(View.GONE);
+        owner.owner.actionButton.setVisibility(View.VISIBLE);
+        owner.owner.statusText.setVisibility(View.GONE);
     }
 }

@@ -63,7 +63,7 @@ class ChingariUrlTask extends AsyncTask<String, Integer, Object>
         }
         catch (Exception e){
             // Elements.attr gives "" when the page has no og:image either.
-            owner.mediaUrl=doc.select("meta[property=\"og:image\"]").attr("content");
+            owner.mediaUrl=doc == null ? "" : doc.select("meta[property=\"og:image\"]").attr("content");
 
             e.printStackTrace();
         }
@@ -100,7 +100,7 @@ class ChingariUrlTask extends AsyncTask<String, Integer, Object>
                     Looper.prepare();
                 }
                 Toast.makeText(owner.context, "Wrong Video URL or Private Video Can't be downloaded", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                return;
             }
             //Using PRDownloader library to verify successful download and other task such as pause and resume
                 PRDownloader.download(owner.mediaUrl, Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/VideoSaver/Chingari/", owner.fileName)

@@ -46,5 +46,8 @@ class FacebookDownloadListener implements OnDownloadListener {
     @Override
     public void onError(Error error) {
         Toast.makeText(owner.owner.context, "Error while download video", Toast.LENGTH_SHORT).show();
+        owner.owner.progressBar.setVisibility(View.GONE);
+        owner.owner.button.setVisibility(View.VISIBLE);
+        owner.owner.textView.setVisibility(View.GONE);
     }
 }

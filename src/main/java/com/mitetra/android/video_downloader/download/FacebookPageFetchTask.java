@@ -139,8 +139,6 @@ class FacebookPageFetchTask extends AsyncTask {
     @Override
     protected void onCancelled() {
         super.onCancelled();
-        Looper.prepare();
         Toast.makeText(owner.context, "Video Can't be downloaded! Try Again", Toast.LENGTH_SHORT).show();
-        Looper.loop();
     }
 }

@@ -47,13 +47,17 @@ class InstaVideoTask extends AsyncTask {
                 stringBuilder.append(str3);
                 System.out.println(stringBuilder.toString());
                 if (str3.contains("og:title")) {
-                    this.activity.fileName = str3.substring(str3.indexOf("og:title"));
-                    this.activity.fileName = str3.substring(str3.indexOf("content"));
-                    MediaDownloader mediaDownloader = this.activity;
-                    // Keeps the text between the first and second quote after "content", e.g.
-                    // content="My post" gives My post.
-                    mediaDownloader.fileName = mediaDownloader.fileName.substring(MediaDownloader.indexOfNth(this.activity.fileName, "\"", 0) + 1, MediaDownloader.indexOfNth(this.activity.fileName, "\"", 1));
-                    Log.e("Hello", this.activity.fileName);
+                    // A title line without a quoted content value leaves the title out, not the media.
+                    try {
+                        this.activity.fileName = str3.substring(str3.indexOf("og:title"));
+                        this.activity.fileName = str3.substring(str3.indexOf("content"));
+                        MediaDownloader mediaDownloader = this.activity;
+                        // Keeps the text between the first and second quote after "content", e.g.
+                        // content="My post" gives My post.
+                        mediaDownloader.fileName = mediaDownloader.fileName.substring(MediaDownloader.indexOfNth(this.activity.fileName, "\"", 0) + 1, MediaDownloader.indexOfNth(this.activity.fileName, "\"", 1));
+                        Log.e("Hello", this.activity.fileName);
+                    } catch (StringIndexOutOfBoundsException e) {
+                    }
                 }
                 stringBuilder = new StringBuilder();
                 stringBuilder.append("reader : ");

@@ -46,5 +46,8 @@ class InstagramDownloadListener implements OnDownloadListener {
     @Override
     public void onError(Error error) {
         Toast.makeText(owner.activity.context, "Error while download video", Toast.LENGTH_SHORT).show();
+        owner.activity.progressBar.setVisibility(View.GONE);
+        owner.activity.actionButton.setVisibility(View.VISIBLE);
+        owner.activity.statusText.setVisibility(View.GONE);
     }
 }

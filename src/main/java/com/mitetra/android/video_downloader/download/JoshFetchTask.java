@@ -61,6 +61,7 @@ class JoshFetchTask extends AsyncTask<String, Void, Object> {
             }
             System.out.println("onPostExecute: " + owner.mediaUrl);
         } catch (NullPointerException | JSONException e) {
+            owner.mediaUrl = "";
             e.printStackTrace();
 
         }
@@ -88,7 +89,7 @@ class JoshFetchTask extends AsyncTask<String, Void, Object> {
                     Looper.prepare();
                 }
                 Toast.makeText(owner.context, "Wrong Video URL or Private Video Can't be downloaded", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                return;
 
             }
 

@@ -41,5 +41,8 @@ class MitronDownloadCompleteListener implements OnDownloadListener {
     @Override
     public void onError(com.downloader.Error error) {
         Toast.makeText(owner.owner.context, "Error while download video", Toast.LENGTH_SHORT).show();
+        owner.owner.progressBar.setVisibility(View.GONE);
+        owner.owner.actionButton.setVisibility(View.VISIBLE);
+        owner.owner.statusText.setVisibility(View.GONE);
     }
 }

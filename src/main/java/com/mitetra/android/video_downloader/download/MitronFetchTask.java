@@ -66,6 +66,7 @@ class MitronFetchTask extends AsyncTask<String, Void, Object> {
             }
             System.out.println("onPostExecute: " + owner.mediaUrl);
         } catch (NullPointerException | JSONException e) {
+            owner.mediaUrl = "";
             e.printStackTrace();
 
         }
@@ -93,7 +94,7 @@ class MitronFetchTask extends AsyncTask<String, Void, Object> {
                     Looper.prepare();
                 }
                 Toast.makeText(owner.context, "Wrong Video URL or Private Video Can't be downloaded", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                return;
 
             }
 

@@ -41,5 +41,8 @@ class MojDownloadCompleteListener implements OnDownloadListener {
     @Override
     public void onError(com.downloader.Error error) {
         Toast.makeText(owner.holder.context, "Error while download video", Toast.LENGTH_SHORT).show();
+        owner.holder.progressBar.setVisibility(View.GONE);
+        owner.holder.actionButton.setVisibility(View.VISIBLE);
+        owner.holder.statusText.setVisibility(View.GONE);
     }
 }

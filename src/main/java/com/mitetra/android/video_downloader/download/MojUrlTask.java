@@ -52,6 +52,8 @@ class MojUrlTask extends AsyncTask<String, Integer, String>
                 System.out.println("Line : " + buffer );
                 if(buffer.contains("og:title"))
                 {
+                    // A title line without a quoted content value leaves the title out, not the media.
+                    try {
                      holder.fileName = buffer.substring(buffer.indexOf("og:title"));
 
                      holder.fileName = buffer.substring(buffer.indexOf("content"));
@@ -60,6 +62,10 @@ class MojUrlTask extends AsyncTask<String, Integer, String>
                      // "content", so content="My clip" gives My clip.
                      holder.fileName = holder.fileName.substring(MojDownloader.indexOfNth(holder.fileName, "\"", 0) + 1, MojDownloader.indexOfNth(holder.fileName, "\"", 1));
                     Log.e("Hello", holder.fileName);
+                    }
+                    catch (StringIndexOutOfBoundsException e)
+                    {
+                    }
                 }
                 System.out.println("reader : " + buffer);
                 if(buffer.contains("og:video:secure_url"))
@@ -151,7 +157,6 @@ class MojUrlTask extends AsyncTask<String, Integer, String>
                 Looper.prepare();
             }
             Toast.makeText(holder.context, "Wrong Video URL or Private Video Can't be downloaded", Toast.LENGTH_SHORT).show();
-            Looper.loop();
 
         }
     }

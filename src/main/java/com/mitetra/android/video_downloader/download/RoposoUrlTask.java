@@ -97,7 +97,7 @@ class RoposoUrlTask extends AsyncTask<String, Integer, Object>
                     Looper.prepare();
                 }
                 Toast.makeText(owner.context, "Wrong Video URL or Private Video Can't be downloaded", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                return;
             }
             //Using PRDownloader library to verify successful download and other task such as pause and resume
                 PRDownloader.download(owner.mediaUrl, Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/VideoSaver/Roposo/", owner.fileName)

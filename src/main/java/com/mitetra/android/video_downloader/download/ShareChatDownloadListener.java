@@ -45,7 +45,9 @@ class ShareChatDownloadListener implements OnDownloadListener {
 
     @Override
     public void onError(Error error) {
-        // Only a toast: the progress bar stays visible and the button stays hidden.
         Toast.makeText(owner.owner.context, "Error while download video", Toast.LENGTH_SHORT).show();
+        owner.owner.progressBar.setVisibility(View.GONE);
+        owner.owner.button.setVisibility(View.VISIBLE);
+        owner.owner.statusText.setVisibility(View.GONE);
     }
 }

@@ -53,7 +53,7 @@ class ShareChatFetchTask extends AsyncTask {
             // Used when the video tag is missing or its lookup throws. An image URL has no ".mp4",
             // so it gets a .jpg name below.
             // Elements.attr gives "" when the page has no og:image either.
-            owner.videoUrl = document.select("meta[property=\"og:image\"]").attr("content");
+            owner.videoUrl = document == null ? "" : document.select("meta[property=\"og:image\"]").attr("content");
             e.printStackTrace();
 
         }
@@ -80,7 +80,7 @@ class ShareChatFetchTask extends AsyncTask {
                     Looper.prepare();
                 }
                 Toast.makeText(owner.context, "Wrong Video URL or Private Video Can't be downloaded", Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                return;
             }
             // This folder and fileName must match the path ShareChatDownloadListener hands to the
             // media scanner.
