@@ -122,6 +122,29 @@ public class GalleryTest {
     }
 
     @Test
+    public void aSaveFolderThatCannotBeListedSaysThereIsNoVideo() throws Exception {
+        // a file where VideoSaver should be: no platform folder can be made or listed
+        File videoSaver = Platforms.savedFolder("Moj").getParentFile();
+        videoSaver.getParentFile().mkdirs();
+        videoSaver.createNewFile();
+        for (String type : new String[]{"insta", "moj", "sharechat", "mitron", "josh", "roposo"}) {
+            assertEquals(type, View.VISIBLE, shownPage(open(type)).findViewById(R.id.tv_no_video).getVisibility());
+        }
+    }
+
+    @Test
+    public void aHolderThatShowedAnImageShowsThePlayIconForAVideo() throws Exception {
+        save("Instagram", "InstaVideo1.jpg");
+        save("Instagram", "InstaVideo2.mp4");
+        RecyclerView list = shownPage(open("insta")).findViewById(R.id.rv_gallery);
+        int image = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play).getVisibility() == View.GONE ? 0 : 1;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(image);
+        // scrolled away and back, the list binds the image's holder to the video
+        list.getAdapter().bindViewHolder(holder, 1 - image);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.iv_play).getVisibility());
+    }
+
+    @Test
     public void imagesAreListedOnTheInstagramAndSharechatTabsOnly() throws Exception {
         save("Instagram", "InstaVideo1.jpg");
         save("Sharechat", "SharechatVideo1.jpg");

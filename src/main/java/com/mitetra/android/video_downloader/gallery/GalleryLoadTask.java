@@ -37,6 +37,10 @@ class GalleryLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        // listFiles gives null for a folder that cannot be made or read; nothing is listed.
+        if (files == null) {
+            return null;
+        }
         // Walks the array backwards, so items are the reverse of the listFiles order. An empty
         // array leaves videoCount at 0.
         for (int i = files.length - 1; i >= 0; i--) {

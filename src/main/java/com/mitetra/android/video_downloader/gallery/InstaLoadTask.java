@@ -34,6 +34,10 @@ class InstaLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        // listFiles gives null for a folder that cannot be made or read; nothing is listed.
+        if (files == null) {
+            return null;
+        }
         // Walks the array from last to first, so items appear in reverse of the order listFiles
         // returned them. An empty folder adds nothing and leaves videoCount at 0.
         for (int i = files.length - 1; i >= 0; i--) {

@@ -37,6 +37,10 @@ class JoshLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        // listFiles gives null for a folder that cannot be made or read; nothing is listed.
+        if (files == null) {
+            return null;
+        }
         // Goes from the last entry to the first, so the list is the reverse of the listFiles
         // order. An empty array leaves videoCount at 0.
         for (int i = files.length - 1; i >= 0; i--) {

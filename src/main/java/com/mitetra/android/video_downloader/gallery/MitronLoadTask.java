@@ -37,6 +37,10 @@ class MitronLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        // listFiles gives null for a folder that cannot be made or read; nothing is listed.
+        if (files == null) {
+            return null;
+        }
         // Iterates backwards, so items end up in reverse of the listFiles order. A folder with no
         // entries leaves videoCount at 0.
         for (int i = files.length - 1; i >= 0; i--) {

@@ -37,6 +37,10 @@ class MojLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        // listFiles gives null for a folder that cannot be made or read; nothing is listed.
+        if (files == null) {
+            return null;
+        }
         // Runs from last to first, so items are in reverse of the listFiles order. With no files,
         // videoCount stays 0.
         for (int i = files.length - 1; i >= 0; i--) {

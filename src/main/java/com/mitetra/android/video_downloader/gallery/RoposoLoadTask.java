@@ -37,6 +37,10 @@ class RoposoLoadTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object[] paramVarArgs) {
+        // listFiles gives null for a folder that cannot be made or read; nothing is listed.
+        if (files == null) {
+            return null;
+        }
         // Walks the listing from its last entry to its first.
         for (int i = files.length - 1; i >= 0; i--) {
             // Case-sensitive match, so only lowercase ".mp4" names are taken.

@@ -36,6 +36,10 @@ class ShareChatLoadTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object[] paramVarArgs) {
+        // listFiles gives null for a folder that cannot be made or read; nothing is listed.
+        if (files == null) {
+            return null;
+        }
         // Walks the listing from its last entry to its first.
         for (int i = files.length - 1; i >= 0; i--) {
             // Suffix matches are case-sensitive, so ".MP4" and ".JPG" are skipped.

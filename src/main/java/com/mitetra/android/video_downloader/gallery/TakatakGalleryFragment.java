@@ -118,6 +118,10 @@ public class TakatakGalleryFragment extends Fragment {
         }
 
         protected Object doInBackground(Object[] paramVarArgs) {
+            // listFiles gives null for a folder that cannot be made or read; nothing is listed.
+            if (files == null) {
+                return null;
+            }
             // Walks the listing from its last entry to its first.
             for (int i = files.length - 1; i >= 0; i--) {
                 // The suffix match is case-sensitive, so ".MP4" files are not listed.
