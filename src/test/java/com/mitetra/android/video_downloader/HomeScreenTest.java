@@ -94,6 +94,7 @@ public class HomeScreenTest {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(WRITE, true);
         MainActivity home = start();
         assertNull(shadowOf(home).getLastRequestedPermission());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals("Storage Permission is Needed to Access External Files", message(ShadowDialog.getLatestDialog()));
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, shadowOf(home).getLastRequestedPermission().requestCode);

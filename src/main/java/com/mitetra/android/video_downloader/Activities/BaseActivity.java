@@ -87,11 +87,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        // Only request code 52 is handled. onPermissionGranted runs whatever grantResults holds.
-        if (i == 52) {
+        // Only request code 52 is handled. onPermissionGranted runs only when it was granted; an
+        // interrupted request comes back with empty arrays.
+        if (i == 52 && grantResults.length > 0) {
             int grantResult = grantResults[0];
             String permission = permissions[0];
-            onPermissionGranted();
+            if (grantResult == 0)
+                onPermissionGranted();
         }
     }
 

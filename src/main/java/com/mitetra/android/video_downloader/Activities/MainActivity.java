@@ -35,6 +35,8 @@ public class MainActivity extends BaseActivity {
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storageRequestCode);
             }
+            // Asked once: the same check below would show a second dialog or fire a second request.
+            return;
         }
         if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {

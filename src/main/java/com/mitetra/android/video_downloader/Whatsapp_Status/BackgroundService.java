@@ -27,8 +27,9 @@ public class BackgroundService extends Service {
 
     public void onCreate() {
         super.onCreate();
-        // The channel path runs only when SDK_INT is above 26.
-        if (Build.VERSION.SDK_INT > 26) {
+        // The channel path runs from SDK 26 (O), the first level whose foreground notifications
+        // need a channel.
+        if (Build.VERSION.SDK_INT >= 26) {
             // Importance 0 is IMPORTANCE_NONE. The channel ID must match the one given to the
             // builder below.
             NotificationChannel notificationChannel = new NotificationChannel("TheirSpot", "Background Service", 0);
@@ -65,7 +66,10 @@ public class BackgroundService extends Service {
     public int onStartCommand(Intent intent, int i, int i2) {
         super.onStartCommand(intent, i, i2);
         // The first run is after 1 s, then every 30 s. Returning 1 (START_STICKY) lets the system
-        // recreate the service after killing it.
+        // recreate the service after killing it. A repeated start replaces the running timer.
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new Timer();
         TimerTask statusTimerTask = new StatusTimerTask(this);
         this.timerTask = statusTimerTask;
