@@ -20,7 +20,7 @@ public class RoposoVideoActivity extends BaseActivity {
 
     EditText urlInput;
     Button downloadButton;
-    AdView bannerAd3;
+    AdView adView;
     ProgressBar progressBar;
     TextView statusText;
     LinearLayout infoLayout;
@@ -66,14 +66,14 @@ public class RoposoVideoActivity extends BaseActivity {
         }
 
 
-        new AdLoader(bannerAd3);
+        new AdLoader(adView);
 
     }
 
     @Override
     protected void initViews() {
         // BaseActivity calls this first, so loadInput and the listeners never see unset fields.
-        bannerAd3 = findViewById(R.id.smart_banner_layout);
+        adView = findViewById(R.id.smart_banner_layout);
         urlInput = findViewById(R.id.input_URL);
         downloadButton = findViewById(R.id.btn_downloadVideo);
         progressBar = findViewById(R.id.progressBar);

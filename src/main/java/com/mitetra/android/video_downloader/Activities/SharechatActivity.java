@@ -21,7 +21,7 @@ public class SharechatActivity extends BaseActivity {
 
     EditText urlInput;
     Button downloadButton;
-    AdView bannerAd4;
+    AdView adView;
     ProgressBar progressBar;
     TextView statusText;
     LinearLayout infoLayout;
@@ -67,7 +67,7 @@ public class SharechatActivity extends BaseActivity {
         }
 
 
-        new AdLoader(bannerAd4);
+        new AdLoader(adView);
 
     }
 
@@ -75,7 +75,7 @@ public class SharechatActivity extends BaseActivity {
     protected void initViews() {
         // BaseActivity calls this before loadInput and bindListeners, so every field is set before
         // use.
-        bannerAd4 = findViewById(R.id.smart_banner_layout);
+        adView = findViewById(R.id.smart_banner_layout);
         urlInput = findViewById(R.id.input_SharechatURL);
         downloadButton = findViewById(R.id.btn_downloadMojVideo);
         progressBar = findViewById(R.id.progressBar);

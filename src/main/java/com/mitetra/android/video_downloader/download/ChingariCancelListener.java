@@ -7,7 +7,7 @@ import com.downloader.OnCancelListener;
  */
 class ChingariCancelListener implements OnCancelListener
 {
-    ChingariCancelListener(ChingariUrlTask mMojUrlTask)
+    ChingariCancelListener(ChingariUrlTask task)
     {
 
     }

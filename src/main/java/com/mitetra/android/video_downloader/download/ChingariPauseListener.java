@@ -7,7 +7,7 @@ import com.downloader.OnPauseListener;
  */
 class ChingariPauseListener implements OnPauseListener
 {
-    ChingariPauseListener(ChingariUrlTask mMojUrlTask)
+    ChingariPauseListener(ChingariUrlTask task)
     {
 
     }

@@ -8,7 +8,7 @@ import com.downloader.OnStartOrResumeListener;
 class ChingariStartListener implements OnStartOrResumeListener
 {
 
-    ChingariStartListener(ChingariUrlTask mMojUrlTask)
+    ChingariStartListener(ChingariUrlTask task)
     {
 
     }

@@ -25,9 +25,9 @@ class ChingariUrlTask extends AsyncTask<String, Integer, Object>
     Document document;
 
 
-    ChingariUrlTask(ChingariDownloader h)
+    ChingariUrlTask(ChingariDownloader downloader)
     {
-        owner = h;
+        owner = downloader;
     }
 
     //Fetching the page to read its meta tags

@@ -20,7 +20,7 @@ import java.net.URL;
 class InstaVideoTask extends AsyncTask {
     final MediaDownloader activity;
 
-    InstaVideoTask(MediaDownloader activity, PlaceholderStub placeholderC) {
+    InstaVideoTask(MediaDownloader activity, InstaTaskMarker marker) {
         this.activity = activity;
     }
 
@@ -158,7 +158,7 @@ class InstaVideoTask extends AsyncTask {
             System.out.println(stringBuilder.toString());
             // Downloads into the directory logged above. Progress and completion go to the
             // Instagram listeners, while the start, pause and cancel callbacks do nothing.
-            PRDownloader.download(str, new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(Environment.DIRECTORY_DOWNLOADS).append("/VideoSaver/Instagram/").toString(), this.activity.fileName).build().setOnStartOrResumeListener(new DownloadStartListener(this)).setOnPauseListener(new DownloadPauseListener2(this)).setOnCancelListener(new DownloadCancelListener2(this)).setOnProgressListener(new InstagramProgressListener(this)).start(new InstagramDownloadListener(this));
+            PRDownloader.download(str, new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(Environment.DIRECTORY_DOWNLOADS).append("/VideoSaver/Instagram/").toString(), this.activity.fileName).build().setOnStartOrResumeListener(new InstagramStartListener(this)).setOnPauseListener(new InstagramPauseListener(this)).setOnCancelListener(new InstagramCancelListener(this)).setOnProgressListener(new InstagramProgressListener(this)).start(new InstagramDownloadListener(this));
         }
     }
 }

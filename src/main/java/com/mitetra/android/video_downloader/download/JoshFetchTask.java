@@ -24,7 +24,7 @@ class JoshFetchTask extends AsyncTask<String, Void, Object> {
     final JoshDownloader owner;
     Document page;
 
-    JoshFetchTask(JoshDownloader joshDownloader, NullMarker nullMarker) {
+    JoshFetchTask(JoshDownloader joshDownloader, JoshNullMarker marker) {
         owner = joshDownloader;
     }
 
@@ -93,14 +93,14 @@ class JoshFetchTask extends AsyncTask<String, Void, Object> {
 
             }
 
-            // This folder must match the scan path in DownloadCompleteListener. Each listener gets
-            // this task so it can reach the owner's views and fileName.
+            // This folder must match the scan path in JoshDownloadCompleteListener. Each listener
+            // gets this task so it can reach the owner's views and fileName.
             PRDownloader.download(owner.mediaUrl, Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + "VideoSaver" + "/" + "Josh" + "/", owner.fileName)
-                    .build().setOnStartOrResumeListener(new DownloadResumeListener(this))
-                    .setOnPauseListener(new DownloadPauseListener(this))
-                    .setOnCancelListener(new DownloadCancelListener(this))
-                    .setOnProgressListener(new DownloadProgressListener(this))
-                    .start(new DownloadCompleteListener(this));
+                    .build().setOnStartOrResumeListener(new JoshDownloadResumeListener(this))
+                    .setOnPauseListener(new JoshDownloadPauseListener(this))
+                    .setOnCancelListener(new JoshDownloadCancelListener(this))
+                    .setOnProgressListener(new JoshDownloadProgressListener(this))
+                    .start(new JoshDownloadCompleteListener(this));
         } catch (Exception e) {
         }
 

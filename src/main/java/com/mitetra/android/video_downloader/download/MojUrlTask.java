@@ -27,9 +27,9 @@ class MojUrlTask extends AsyncTask<String, Integer, String>
 {
     final MojDownloader holder;
 
-    MojUrlTask(MojDownloader h)
+    MojUrlTask(MojDownloader downloader)
     {
-        holder = h;
+        holder = downloader;
     }
 
     //Reading the page to extract out the video url and its title

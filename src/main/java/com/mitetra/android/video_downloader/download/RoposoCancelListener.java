@@ -7,7 +7,7 @@ import com.downloader.OnCancelListener;
  */
 class RoposoCancelListener implements OnCancelListener
 {
-    RoposoCancelListener(RoposoUrlTask mMojUrlTask)
+    RoposoCancelListener(RoposoUrlTask task)
     {
 
     }

@@ -7,7 +7,7 @@ import com.downloader.OnPauseListener;
  */
 class RoposoPauseListener implements OnPauseListener
 {
-    RoposoPauseListener(RoposoUrlTask mMojUrlTask)
+    RoposoPauseListener(RoposoUrlTask task)
     {
 
     }

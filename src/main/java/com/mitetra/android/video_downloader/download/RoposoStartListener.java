@@ -8,7 +8,7 @@ import com.downloader.OnStartOrResumeListener;
 class RoposoStartListener implements OnStartOrResumeListener
 {
 
-    RoposoStartListener(RoposoUrlTask mMojUrlTask)
+    RoposoStartListener(RoposoUrlTask task)
     {
 
     }

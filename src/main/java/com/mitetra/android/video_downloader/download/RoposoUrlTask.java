@@ -25,9 +25,9 @@ class RoposoUrlTask extends AsyncTask<String, Integer, Object>
     Document document;
 
 
-    RoposoUrlTask(RoposoDownloader h)
+    RoposoUrlTask(RoposoDownloader downloader)
     {
-        owner = h;
+        owner = downloader;
     }
 
     //Fetching the page to read its meta tags

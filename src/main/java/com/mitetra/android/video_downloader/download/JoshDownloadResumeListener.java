@@ -5,8 +5,8 @@ import com.downloader.OnStartOrResumeListener;
 /**
  * Does nothing. onPostExecute shows the progress views before the download starts.
  */
-class DownloadResumeListener implements OnStartOrResumeListener {
-    DownloadResumeListener(JoshFetchTask minstaFetchTask) {
+class JoshDownloadResumeListener implements OnStartOrResumeListener {
+    JoshDownloadResumeListener(JoshFetchTask task) {
     }
 
     @Override

@@ -13,10 +13,10 @@ import com.mitetra.android.video_downloader.utils.MediaScanner;
  * Finishes a Josh download. It restores the button, hides the progress views, scans the file and
  * then opens the gallery.
  */
-class DownloadCompleteListener implements OnDownloadListener {
+class JoshDownloadCompleteListener implements OnDownloadListener {
     final JoshFetchTask owner;
 
-    DownloadCompleteListener(JoshFetchTask joshFetchTask) {
+    JoshDownloadCompleteListener(JoshFetchTask joshFetchTask) {
         owner = joshFetchTask;
     }
 

@@ -5,8 +5,8 @@ import com.downloader.OnCancelListener;
 /**
  * Does nothing. The task argument is ignored and a cancel leaves the UI unchanged.
  */
-class DownloadCancelListener implements OnCancelListener {
-    DownloadCancelListener(JoshFetchTask minstaFetchTask) {
+class JoshDownloadCancelListener implements OnCancelListener {
+    JoshDownloadCancelListener(JoshFetchTask task) {
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.mitetra.android.video_downloader.download;
 import com.downloader.OnProgressListener;
 import com.downloader.Progress;
 
-class DownloadProgressListener implements OnProgressListener {
+class JoshDownloadProgressListener implements OnProgressListener {
     final JoshFetchTask owner;
 
-    DownloadProgressListener(JoshFetchTask joshFetchTask) {
+    JoshDownloadProgressListener(JoshFetchTask joshFetchTask) {
         owner = joshFetchTask;
     }
 

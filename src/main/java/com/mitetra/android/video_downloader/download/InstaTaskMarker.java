@@ -3,5 +3,5 @@ package com.mitetra.android.video_downloader.download;
 /**
  * Declares no fields or methods, so it holds no state.
  */
-class PlaceholderStub {
+class InstaTaskMarker {
 }

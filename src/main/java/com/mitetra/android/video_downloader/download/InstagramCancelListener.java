@@ -2,9 +2,9 @@ package com.mitetra.android.video_downloader.download;
 
 import com.downloader.OnCancelListener;
 
-class DownloadCancelListener2 implements OnCancelListener
+class InstagramCancelListener implements OnCancelListener
 {
-    DownloadCancelListener2(InstaVideoTask instaVideoTask) {
+    InstagramCancelListener(InstaVideoTask instaVideoTask) {
     }
 
     /**

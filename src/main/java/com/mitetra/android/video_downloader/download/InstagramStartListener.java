@@ -2,9 +2,9 @@ package com.mitetra.android.video_downloader.download;
 
 import com.downloader.OnStartOrResumeListener;
 
-class DownloadStartListener implements OnStartOrResumeListener
+class InstagramStartListener implements OnStartOrResumeListener
 {
-    DownloadStartListener(InstaVideoTask instaVideoTask) {}
+    InstagramStartListener(InstaVideoTask instaVideoTask) {}
 
     /**
      * Starting or resuming a download triggers no action; the callback body is empty.

@@ -2,9 +2,9 @@ package com.mitetra.android.video_downloader.download;
 
 import com.downloader.OnPauseListener;
 
-class DownloadPauseListener2 implements OnPauseListener
+class InstagramPauseListener implements OnPauseListener
 {
-    DownloadPauseListener2(InstaVideoTask instaVideoTask) {
+    InstagramPauseListener(InstaVideoTask instaVideoTask) {
     }
 
     /**

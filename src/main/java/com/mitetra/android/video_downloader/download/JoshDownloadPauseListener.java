@@ -5,8 +5,8 @@ import com.downloader.OnPauseListener;
 /**
  * Does nothing. A pause leaves the progress bar and status text as they are.
  */
-class DownloadPauseListener implements OnPauseListener {
-    DownloadPauseListener(JoshFetchTask minstaFetchTask) {
+class JoshDownloadPauseListener implements OnPauseListener {
+    JoshDownloadPauseListener(JoshFetchTask task) {
     }
 
     @Override
