@@ -18,87 +18,77 @@ import java.net.URL;
 
 @SuppressLint("StaticFieldLeak")
 class InstaVideoTask extends AsyncTask {
-    final MediaDownloader activity;
+    final MediaDownloader downloader;
 
-    InstaVideoTask(MediaDownloader activity, InstaTaskMarker marker) {
-        this.activity = activity;
+    InstaVideoTask(MediaDownloader downloader, InstaTaskMarker marker) {
+        this.downloader = downloader;
     }
 
     @Override
     protected Object doInBackground(Object[] objects) {
         // Only the first argument is read. It must be a String[], or the cast throws
         // ClassCastException, which is not caught below.
-        String str = ((String[]) objects)[0];
-        String str2 = "No URL";
+        String url = ((String[]) objects)[0];
+        String mediaUrl = "No URL";
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(str).openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
             urlConnection.connect();
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-            System.out.println("my url -> " + str);
+            System.out.println("my url -> " + url);
             while (true) {
-                String str3 = bufferedReader.readLine();
-                if (str3 == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     // At the end of the page, this returns the last display_url value seen, or "No
                     // URL" if no line matched.
-                    return str2;
+                    return mediaUrl;
                 }
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("Line : ");
-                stringBuilder.append(str3);
-                System.out.println(stringBuilder.toString());
-                if (str3.contains("og:title")) {
+                System.out.println("Line : " + line);
+                if (line.contains("og:title")) {
                     // A title line without a quoted content value leaves the title out, not the media.
                     try {
-                        this.activity.fileName = str3.substring(str3.indexOf("og:title"));
-                        this.activity.fileName = str3.substring(str3.indexOf("content"));
-                        MediaDownloader mediaDownloader = this.activity;
+                        this.downloader.fileName = line.substring(line.indexOf("og:title"));
+                        this.downloader.fileName = line.substring(line.indexOf("content"));
                         // Keeps the text between the first and second quote after "content", e.g.
                         // content="My post" gives My post.
-                        mediaDownloader.fileName = mediaDownloader.fileName.substring(MediaDownloader.indexOfNth(this.activity.fileName, "\"", 0) + 1, MediaDownloader.indexOfNth(this.activity.fileName, "\"", 1));
-                        Log.e("Hello", this.activity.fileName);
+                        this.downloader.fileName = this.downloader.fileName.substring(MediaDownloader.indexOfNth(this.downloader.fileName, "\"", 0) + 1, MediaDownloader.indexOfNth(this.downloader.fileName, "\"", 1));
+                        Log.e("Hello", this.downloader.fileName);
                     } catch (StringIndexOutOfBoundsException e) {
                     }
                 }
-                stringBuilder = new StringBuilder();
-                stringBuilder.append("reader : ");
-                stringBuilder.append(str3);
-                System.out.println(stringBuilder.toString());
+                System.out.println("reader : " + line);
                 // The first video_url ends the loop. A later display_url line overwrites an
                 // earlier one, so the last display_url found is kept.
-                if (str3.contains("video_url")) {
+                if (line.contains("video_url")) {
                     System.out.println("entered jpg");
-                    str = str3.substring(str3.indexOf("video_url"));
+                    String value = line.substring(line.indexOf("video_url"));
                     // Takes the value between the second and third quotes after the key, e.g.
                     // video_url":"X" gives X.
-                    str2 = str.substring(MediaDownloader.indexOfNth(str, "\"", 1) + 1, MediaDownloader.indexOfNth(str, "\"", 2));
+                    mediaUrl = value.substring(MediaDownloader.indexOfNth(value, "\"", 1) + 1, MediaDownloader.indexOfNth(value, "\"", 2));
                     // Removes every "amp;", so an escaped "&amp;" in the page becomes "&".
-                    if (str2.contains("amp;")) {
-                        str2 = str2.replace("amp;", "");
+                    if (mediaUrl.contains("amp;")) {
+                        mediaUrl = mediaUrl.replace("amp;", "");
                     }
                     // Each "http" becomes "https" only when the string has no "https" at all.
-                    if (!str2.contains("https")) {
-                        str2 = str2.replace("http", "https");
+                    if (!mediaUrl.contains("https")) {
+                        mediaUrl = mediaUrl.replace("http", "https");
                     }
-                    Log.e("Hello1", str2);
+                    Log.e("Hello1", mediaUrl);
                     break;
-                } else if (str3.contains("display_url")) {
+                } else if (line.contains("display_url")) {
                     System.out.println("entered video");
-                    str = str3.substring(str3.indexOf("display_url"));
-                    str2 = str.substring(MediaDownloader.indexOfNth(str, "\"", 1) + 1, MediaDownloader.indexOfNth(str, "\"", 2));
-                    if (str2.contains("amp;")) {
-                        str2 = str2.replace("amp;", "");
+                    String value = line.substring(line.indexOf("display_url"));
+                    mediaUrl = value.substring(MediaDownloader.indexOfNth(value, "\"", 1) + 1, MediaDownloader.indexOfNth(value, "\"", 2));
+                    if (mediaUrl.contains("amp;")) {
+                        mediaUrl = mediaUrl.replace("amp;", "");
                     }
-                    if (!str2.contains("https")) {
-                        str2 = str2.replace("http", "https");
+                    if (!mediaUrl.contains("https")) {
+                        mediaUrl = mediaUrl.replace("http", "https");
                     }
-                    Log.e("Hello1", str2);
+                    Log.e("Hello1", mediaUrl);
                 }
-                StringBuilder stringBuilder2 = new StringBuilder();
-                stringBuilder2.append("buffer: ->");
-                stringBuilder2.append(str2);
-                System.out.println(stringBuilder2.toString());
+                System.out.println("buffer: ->" + mediaUrl);
             }
-            return str2;
+            return mediaUrl;
         } catch (IOException | StringIndexOutOfBoundsException e) {
         }
         // Read failures and quote lookups that run out of range both end here as "No URL".
@@ -107,18 +97,13 @@ class InstaVideoTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        String str = (String) obj;
-        super.onPostExecute(str);
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("videoUrl : ");
-        stringBuilder.append(str);
-        System.out.println(stringBuilder.toString());
-        this.activity.urlInput.setText("");
-        String externalStorageDirectory;
+        String mediaUrl = (String) obj;
+        super.onPostExecute(mediaUrl);
+        System.out.println("videoUrl : " + mediaUrl);
+        this.downloader.urlInput.setText("");
         // Uses contains rather than equals, so any result holding "No URL" counts as failure.
-        if (str.contains("No URL")) {
-            Toast.makeText(this.activity.context, "Wrong Video URL or Private Video Can't be downloaded", Toast.LENGTH_SHORT).show();
-            Looper.myLooper();
+        if (mediaUrl.contains("No URL")) {
+            Toast.makeText(this.downloader.context, "Wrong Video URL or Private Video Can't be downloaded", Toast.LENGTH_SHORT).show();
             try {
                 Looper.prepare();
                 Looper.loop();
@@ -127,38 +112,22 @@ class InstaVideoTask extends AsyncTask {
                 return;
             }
         } else {
-            this.activity.progressBar.bringToFront();
-            this.activity.progressBar.setVisibility(View.VISIBLE);
-            this.activity.actionButton.setVisibility(View.INVISIBLE);
-            this.activity.statusText.setVisibility(View.VISIBLE);
+            this.downloader.progressBar.bringToFront();
+            this.downloader.progressBar.setVisibility(View.VISIBLE);
+            this.downloader.actionButton.setVisibility(View.INVISIBLE);
+            this.downloader.statusText.setVisibility(View.VISIBLE);
             // The extension follows the media URL: any "jpg" in it gives .jpg, otherwise .mp4. The
-            // millisecond timestamp separates the names of successive downloads.
-            if (str.contains("jpg")) {
-                StringBuilder stringBuilder2 = new StringBuilder("InstaVideo");
-                stringBuilder2.append(System.currentTimeMillis());
-                stringBuilder2.append(".jpg");
-                externalStorageDirectory = stringBuilder2.toString();
+            // millisecond timestamp separates the names of successive downloads. This replaces any
+            // og:title name set in doInBackground, so the file name comes only from the timestamp.
+            if (mediaUrl.contains("jpg")) {
+                this.downloader.fileName = "InstaVideo" + System.currentTimeMillis() + ".jpg";
             } else {
-                StringBuilder stringBuilder2 = new StringBuilder("InstaVideo");
-                stringBuilder2.append(System.currentTimeMillis());
-                stringBuilder2.append(".mp4");
-                externalStorageDirectory = stringBuilder2.toString();
+                this.downloader.fileName = "InstaVideo" + System.currentTimeMillis() + ".mp4";
             }
-            // Replaces any og:title name set in doInBackground, so the file name comes only from
-            // the timestamp.
-            this.activity.fileName = externalStorageDirectory;
-            stringBuilder = new StringBuilder();
-            stringBuilder.append("onPostExecute : ");
-            stringBuilder.append(Environment.getExternalStorageDirectory());
-            stringBuilder.append("/");
-            stringBuilder.append(Environment.DIRECTORY_DOWNLOADS);
-            stringBuilder.append("/VideoSaver/Instagram/");
-            stringBuilder.append("   ");
-            stringBuilder.append(this.activity.fileName);
-            System.out.println(stringBuilder.toString());
+            System.out.println("onPostExecute : " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/VideoSaver/Instagram/" + "   " + this.downloader.fileName);
             // Downloads into the directory logged above. Progress and completion go to the
             // Instagram listeners, while the start, pause and cancel callbacks do nothing.
-            PRDownloader.download(str, new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/").append(Environment.DIRECTORY_DOWNLOADS).append("/VideoSaver/Instagram/").toString(), this.activity.fileName).build().setOnStartOrResumeListener(new InstagramStartListener(this)).setOnPauseListener(new InstagramPauseListener(this)).setOnCancelListener(new InstagramCancelListener(this)).setOnProgressListener(new InstagramProgressListener(this)).start(new InstagramDownloadListener(this));
+            PRDownloader.download(mediaUrl, Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/VideoSaver/Instagram/", this.downloader.fileName).build().setOnStartOrResumeListener(new InstagramStartListener(this)).setOnPauseListener(new InstagramPauseListener(this)).setOnCancelListener(new InstagramCancelListener(this)).setOnProgressListener(new InstagramProgressListener(this)).start(new InstagramDownloadListener(this));
         }
     }
 }

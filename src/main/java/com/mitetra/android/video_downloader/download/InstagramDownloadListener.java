@@ -23,31 +23,31 @@ class InstagramDownloadListener implements OnDownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        Toast.makeText(owner.activity.context, "Download completed", Toast.LENGTH_SHORT).show();
-        owner.activity.progressBar.setVisibility(View.GONE);
-        owner.activity.actionButton.setVisibility(View.VISIBLE);
-        owner.activity.statusText.setVisibility(View.GONE);
-        owner.activity.actionButton.setText("Downloaded");
+        Toast.makeText(owner.downloader.context, "Download completed", Toast.LENGTH_SHORT).show();
+        owner.downloader.progressBar.setVisibility(View.GONE);
+        owner.downloader.actionButton.setVisibility(View.VISIBLE);
+        owner.downloader.statusText.setVisibility(View.GONE);
+        owner.downloader.actionButton.setText("Downloaded");
         // The scanned path is built from fileName under VideoSaver/Instagram. It names the saved
         // file only if the download used the same folder and name.
-        MediaScanner.scanFile(owner.activity.context, Environment.getExternalStorageDirectory()
+        MediaScanner.scanFile(owner.downloader.context, Environment.getExternalStorageDirectory()
                 + "/"
                 + Environment.DIRECTORY_DOWNLOADS
-                + "/VideoSaver/Instagram//" + owner.activity.fileName);
+                + "/VideoSaver/Instagram//" + owner.downloader.fileName);
 
-        Intent i = new Intent(owner.activity.context, GalleryActivity.class);
+        Intent i = new Intent(owner.downloader.context, GalleryActivity.class);
         i.putExtra("type", "insta");
-        owner.activity.context.startActivity(i);
+        owner.downloader.context.startActivity(i);
         // Runs after startActivity so the gallery opens first and this screen leaves the back
         // stack.
-        owner.activity.activity.finish();
+        owner.downloader.activity.finish();
     }
 
     @Override
     public void onError(Error error) {
-        Toast.makeText(owner.activity.context, "Error while download video", Toast.LENGTH_SHORT).show();
-        owner.activity.progressBar.setVisibility(View.GONE);
-        owner.activity.actionButton.setVisibility(View.VISIBLE);
-        owner.activity.statusText.setVisibility(View.GONE);
+        Toast.makeText(owner.downloader.context, "Error while download video", Toast.LENGTH_SHORT).show();
+        owner.downloader.progressBar.setVisibility(View.GONE);
+        owner.downloader.actionButton.setVisibility(View.VISIBLE);
+        owner.downloader.statusText.setVisibility(View.GONE);
     }
 }

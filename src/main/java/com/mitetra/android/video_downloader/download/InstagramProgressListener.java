@@ -16,7 +16,7 @@ class InstagramProgressListener implements OnProgressListener {
         // example, 1,000 of 4,000 bytes gives 25.
         int percent = Math.toIntExact((progress.currentBytes * 100) / progress.totalBytes);
         System.out.println("bytesDownloaded : " + progress);
-        owner.activity.progressBar.setProgress(percent);
-        owner.activity.statusText.setText("Downloading.. " + percent + "%");
+        owner.downloader.progressBar.setProgress(percent);
+        owner.downloader.statusText.setText("Downloading.. " + percent + "%");
     }
 }
