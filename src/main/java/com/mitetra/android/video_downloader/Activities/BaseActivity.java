@@ -1,5 +1,6 @@
 package com.mitetra.android.video_downloader.Activities;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -38,8 +39,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }catch (Exception e){
 
         }
-
-        String name = this.getLocalClassName();
 
         // The order matters: initViews fills the fields that loadInput and bindListeners
         // dereference.
@@ -86,13 +85,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 52 is handled. onPermissionGranted runs only when it was granted; an
         // interrupted request comes back with empty arrays.
-        if (i == 52 && grantResults.length > 0) {
-            int grantResult = grantResults[0];
-            String permission = permissions[0];
-            if (grantResult == 0)
+        if (requestCode == 52 && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 onPermissionGranted();
         }
     }
@@ -107,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Hook for subclasses, called after request 52 returns. The default does nothing.
      */
-    public void onPermissionGranted(){};
+    public void onPermissionGranted(){}
 
 
 }

@@ -1,6 +1,8 @@
 package com.mitetra.android.video_downloader.Activities;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,7 +16,6 @@ import com.mitetra.android.video_downloader.utils.ads.InterstitialAdManager;
  * Home screen whose platform icons each open a download screen after an interstitial.
  */
 public class MainActivity extends BaseActivity {
-    public static final int RESULT_NONE = 0;
  /**
   * Request code for the storage request. onRequestPermissionsResult compares against it to decide
   * whether to show the compulsory dialog.
@@ -29,20 +30,20 @@ public class MainActivity extends BaseActivity {
     protected void loadInput() {
         // When the result is nonzero, a rationale dialog is shown if the system asks for one.
         // Otherwise WRITE_EXTERNAL_STORAGE is requested at once with storageRequestCode.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 new AlertDialog.Builder(this).setTitle("Storage Permission Needed").setMessage("Storage Permission is Needed to Access External Files").setPositiveButton("OK", new MainPermissionRequestListener(this)).setNegativeButton("Cancel", new MainDismissDialogListener(this)).create().show();
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storageRequestCode);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.storageRequestCode);
             }
             // Asked once: the same check below would show a second dialog or fire a second request.
             return;
         }
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 new AlertDialog.Builder(this).setTitle("Storage Permission Needed").setMessage("Storage Permission is Needed to Access External Files").setPositiveButton("OK", new PermissionDialogClickListener(this)).setNegativeButton("Cancel", new MainCancelDialogListener(this)).create().show();
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, this.storageRequestCode);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.storageRequestCode);
             }
         }
     }
@@ -92,15 +93,15 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean writeStorage;
         boolean readStorage;
-        // Request code 11 reads two results, write at index 0 and read at index 1. A value of 0
-        // means granted. The gallery opens only when both are granted.
+        // Request code 11 reads two results, write at index 0 and read at index 1. The gallery
+        // opens only when both are granted.
         if (requestCode == 11 && grantResults.length > 0) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 writeStorage = true;
             } else {
                 writeStorage = false;
             }
-            if (grantResults[1] == 0) {
+            if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 readStorage = true;
             } else {
                 readStorage = false;
@@ -110,10 +111,10 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(this, GalleryActivity.class));
             }
         }
-        // A denial (-1) for the storage request shows the compulsory dialog only when no rationale
+        // A denial for the storage request shows the compulsory dialog only when no rationale
         // is due. After a denial, that means the user chose not to be asked again.
-        if (requestCode == this.storageRequestCode && grantResults.length > 0 && grantResults[0] == -1) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (requestCode == this.storageRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 new AlertDialog.Builder(this).setTitle("Storage Permission Needed").setMessage("Storage Permission is Compulsory for this Feature \r\nGrant Now?").setPositiveButton("OK", new OkCompulsoryDialogListener(this)).setNegativeButton("Cancel", new DialogDismissListener(this)).create().show();
             }
         }

@@ -18,11 +18,11 @@ class MarketClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The share_link string is opened as a VIEW intent.
         Uri uri = Uri.parse(this.activity.getResources().getString(R.string.share_link));
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             this.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, " unable to find market app", 1).show();
+            Toast.makeText(this.activity, " unable to find market app", Toast.LENGTH_LONG).show();
         }
     }
 }

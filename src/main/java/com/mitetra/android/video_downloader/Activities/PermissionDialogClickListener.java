@@ -1,5 +1,6 @@
 package com.mitetra.android.video_downloader.Activities;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
@@ -16,7 +17,6 @@ class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
-        ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, mainActivity.storageRequestCode);
+        ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, this.activity.storageRequestCode);
     }
 }

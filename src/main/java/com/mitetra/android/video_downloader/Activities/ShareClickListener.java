@@ -14,12 +14,12 @@ class ShareClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             // Text is app name, " - ", splash text, a newline, then share text; the share link is
             // appended straight after it with no separator.
-            String str = this.activity.getResources().getString(R.string.app_name) + " - " + this.activity.getResources().getString(R.string.splash_text) + "\n" + this.activity.getResources().getString(R.string.share_text);
-            intent.putExtra("android.intent.extra.TEXT", str + this.activity.getResources().getString(R.string.share_link));
+            String text = this.activity.getResources().getString(R.string.app_name) + " - " + this.activity.getResources().getString(R.string.splash_text) + "\n" + this.activity.getResources().getString(R.string.share_text);
+            intent.putExtra(Intent.EXTRA_TEXT, text + this.activity.getResources().getString(R.string.share_link));
             this.activity.startActivity(Intent.createChooser(intent, "Share With"));
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -29,18 +30,17 @@ public class BackgroundService extends Service {
         super.onCreate();
         // The channel path runs from SDK 26 (O), the first level whose foreground notifications
         // need a channel.
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Importance 0 is IMPORTANCE_NONE. The channel ID must match the one given to the
-            // builder below.
-            NotificationChannel notificationChannel = new NotificationChannel("TheirSpot", "Background Service", 0);
-            notificationChannel.setLightColor(-16776961);
-            notificationChannel.setLockscreenVisibility(0);
-            ((NotificationManager) getSystemService("notification")).createNotificationChannel(notificationChannel);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel ID must match the one given to the builder below.
+            NotificationChannel notificationChannel = new NotificationChannel("TheirSpot", "Background Service", NotificationManager.IMPORTANCE_NONE);
+            notificationChannel.setLightColor(Color.BLUE);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(notificationChannel);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "TheirSpot");
             builder.setOngoing(false);
             builder.setContentTitle("TheirSpot");
-            builder.setPriority(1);
-            builder.setCategory("service");
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
             // Notification id is 2 on this path and 1 on the fallback path.
             startForeground(2, builder.build());
             return;
@@ -51,9 +51,8 @@ public class BackgroundService extends Service {
     public void onDestroy() {
         super.onDestroy();
         // The timer is cancelled before the restart broadcast, so the old schedule stops running.
-        Timer currentTimer = this.timer;
-        if (currentTimer != null) {
-            currentTimer.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
             this.timer = null;
         }
         // Ask the receiver to start the service again
@@ -63,17 +62,16 @@ public class BackgroundService extends Service {
         sendBroadcast(intent);
     }
 
-    public int onStartCommand(Intent intent, int i, int i2) {
-        super.onStartCommand(intent, i, i2);
-        // The first run is after 1 s, then every 30 s. Returning 1 (START_STICKY) lets the system
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        // The first run is after 1 s, then every 30 s. Returning START_STICKY lets the system
         // recreate the service after killing it. A repeated start replaces the running timer.
         if (this.timer != null) {
             this.timer.cancel();
         }
         this.timer = new Timer();
-        TimerTask statusTimerTask = new StatusTimerTask(this);
-        this.timerTask = statusTimerTask;
-        this.timer.schedule(statusTimerTask, 1000L, 30000L);
-        return 1;
+        this.timerTask = new StatusTimerTask(this);
+        this.timer.schedule(this.timerTask, 1000L, 30000L);
+        return START_STICKY;
     }
 }

@@ -38,15 +38,14 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         galleryViewHolder.cardView.setOnClickListener(new OpenFileClickListener(this, i));
         galleryViewHolder.shareView.setOnClickListener(new ShareFileClickListener(this, i));
-        // Videos show their decoded thumbnail and the play icon (0 is VISIBLE), which a recycled
-        // holder may have hidden. Other items load the image from the title path and hide the play
-        // icon (8 is GONE).
+        // Videos show their decoded thumbnail and the play icon, which a recycled holder may have
+        // hidden. Other items load the image from the title path and hide the play icon.
         if (((VideoItem) this.items.get(i)).isSelected()) {
             galleryViewHolder.thumbView.setImageBitmap(((VideoItem) this.items.get(i)).getThumbnail());
-            galleryViewHolder.playView.setVisibility(0);
+            galleryViewHolder.playView.setVisibility(View.VISIBLE);
         } else {
             galleryViewHolder.thumbView.setImageURI(Uri.parse(((VideoItem) this.items.get(i)).getTitle()));
-            galleryViewHolder.playView.setVisibility(8);
+            galleryViewHolder.playView.setVisibility(View.GONE);
         }
     }
 

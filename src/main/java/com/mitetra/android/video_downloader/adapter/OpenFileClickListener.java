@@ -19,18 +19,17 @@ class OpenFileClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         // FLAG_ACTIVITY_NEW_TASK, needed when the adapter's context is not an Activity.
-        intent.addFlags(268435456);
-        intent.setAction("android.intent.action.VIEW");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(Intent.ACTION_VIEW);
         // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the content URI.
-        intent.addFlags(1);
-        String str = "image/*";
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        String type = "image/*";
         // isSelected marks the item as a video; otherwise it opens as an image.
         if (((VideoItem) this.adapter.items.get(this.position)).isSelected()) {
-            str = "video/*";
+            type = "video/*";
         }
-        GalleryAdapter galleryAdapter = this.adapter;
         // The authority must match the FileProvider declared for the app.
-        intent.setDataAndType(FileProvider.getUriForFile(galleryAdapter.context, "com.mitetra.android.video_downloader.provider", ((VideoItem) galleryAdapter.items.get(this.position)).getFile()), str);
+        intent.setDataAndType(FileProvider.getUriForFile(this.adapter.context, "com.mitetra.android.video_downloader.provider", ((VideoItem) this.adapter.items.get(this.position)).getFile()), type);
         this.adapter.context.startActivity(intent);
     }
 }

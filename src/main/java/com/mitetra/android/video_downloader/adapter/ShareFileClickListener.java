@@ -25,27 +25,26 @@ class ShareFileClickListener implements View.OnClickListener {
         // The item's own file is shared, whichever tab it is listed on.
         File file = ((VideoItem) this.adapter.items.get(this.position)).getFile();
         String path = file.getPath();
-        String str = "image/*";
+        String type = "image/*";
         if (((VideoItem) this.adapter.items.get(this.position)).isSelected()) {
-            str = "video/*";
+            type = "video/*";
         }
-        Intent intent = new Intent("android.intent.action.SEND");
-        intent.setType(str);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType(type);
         // Passing the path through Uri.parse keeps only its path part before the content URI is
         // built.
-        File authority = new File(Uri.parse(path).getPath());
-        Uri uri = FileProvider.getUriForFile(this.adapter.context, "com.mitetra.android.video_downloader.provider", authority);
+        File shared = new File(Uri.parse(path).getPath());
+        Uri uri = FileProvider.getUriForFile(this.adapter.context, "com.mitetra.android.video_downloader.provider", shared);
         System.out.println("uri : " + uri);
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         // Read grant so the receiving app can open the shared URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The chooser opens only if some app accepts the SEND intent; otherwise a short toast is
         // shown.
         if (intent.resolveActivity(this.adapter.context.getPackageManager()) != null) {
             this.adapter.context.startActivity(Intent.createChooser(intent, "Share to"));
         } else {
-            GalleryAdapter galleryAdapter = this.adapter;
-            Toast.makeText(galleryAdapter.context, galleryAdapter.context.getResources().getString(R.string.app_not_installed), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.adapter.context, this.adapter.context.getResources().getString(R.string.app_not_installed), Toast.LENGTH_SHORT).show();
         }
     }
 }

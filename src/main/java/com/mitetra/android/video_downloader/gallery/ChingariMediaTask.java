@@ -6,6 +6,8 @@ import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -42,9 +44,9 @@ class ChingariMediaTask extends AsyncTask<Void, Void, Void> {
                 // Videos without a thumbnail are left out of the list
                 boolean noThumbnail = false;
                 try {
-                    // Kind 1 is MINI_KIND. A null result makes getWidth throw
-                    // NullPointerException, which is caught below.
-                    Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(this.files[length].getAbsolutePath(), 1);
+                    // A null result makes getWidth throw NullPointerException, which is caught
+                    // below.
+                    Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(this.files[length].getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
                     Matrix matrix = new Matrix();
                     videoItem.setThumbnail(Bitmap.createBitmap(thumbnail, 0, 0, thumbnail.getWidth(), thumbnail.getHeight(), matrix, true));
                     // count rises only when a thumbnail is made, so it equals the number of items
@@ -57,9 +59,9 @@ class ChingariMediaTask extends AsyncTask<Void, Void, Void> {
                 long duration = 0;
                 try {
                     mediaMetadataRetriever.setDataSource(this.fragment.getContext(), Uri.fromFile(this.files[length]));
-                    // Key 9 is METADATA_KEY_DURATION in milliseconds. A missing value falls back
-                    // to "0000", which parses as 0.
-                    String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                    // The duration is in milliseconds. A missing value falls back to "0000", which
+                    // parses as 0.
+                    String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     System.out.println("millis : " + extractMetadata);
                     if (extractMetadata == null) {
                         extractMetadata = "0000";
@@ -79,10 +81,10 @@ class ChingariMediaTask extends AsyncTask<Void, Void, Void> {
 
     public void onPostExecute(Void result) {
         this.fragment.dismissProgress();
-        // count 0 shows the empty message and hides the grid (8 is GONE).
+        // count 0 shows the empty message and hides the grid.
         if (this.fragment.count == 0) {
-            this.fragment.rootView.findViewById(R.id.tv_no_video).setVisibility(0);
-            this.fragment.recyclerView.setVisibility(8);
+            this.fragment.rootView.findViewById(R.id.tv_no_video).setVisibility(View.VISIBLE);
+            this.fragment.recyclerView.setVisibility(View.GONE);
         } else {
             // Two-column grid.
             this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getContext(), 2));
