@@ -25,12 +25,12 @@ public class ChingariActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.adView = (AdView) findViewById(R.id.smart_banner_layout);
-        this.urlInput = (EditText) findViewById(R.id.input_URL);
-        this.downloadButton = (Button) findViewById(R.id.btn_downloadMojVideo);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.statusText = (TextView) findViewById(R.id.tv_downloading);
-        this.infoLayout = (LinearLayout) findViewById(R.id.linear_info);
+        this.adView = findViewById(R.id.smart_banner_layout);
+        this.urlInput = findViewById(R.id.input_URL);
+        this.downloadButton = findViewById(R.id.btn_downloadMojVideo);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.statusText = findViewById(R.id.tv_downloading);
+        this.infoLayout = findViewById(R.id.linear_info);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ChingariActivity extends BaseActivity {
             this.urlInput.setText(getIntent().getExtras().getString(Intent.EXTRA_TEXT));
         } else {
             try {
-                ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Only clipboard text containing "chingari" is copied into the field. A clipboard
                 // with no text is caught below, and the field stays as it was.
                 if (clipboardManager.getText().toString().contains("chingari")) {

@@ -20,7 +20,7 @@ public class DailyMotion extends BaseActivity {
      */
     static String getSelectedQuality(DailyMotion dailyMotion) {
         if (dailyMotion.qualityGroup.getCheckedRadioButtonId() != -1) {
-            dailyMotion.selectedQuality = (RadioButton) dailyMotion.findViewById(dailyMotion.qualityGroup.getCheckedRadioButtonId());
+            dailyMotion.selectedQuality = dailyMotion.findViewById(dailyMotion.qualityGroup.getCheckedRadioButtonId());
         }
         return dailyMotion.selectedQuality.getText().toString();
     }
@@ -31,9 +31,9 @@ public class DailyMotion extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.urlInput = (EditText) findViewById(R.id.input_DailymotionURL);
-        this.qualityGroup = (RadioGroup) findViewById(R.id.radiogroup_dailymotion);
-        this.downloadButton = (Button) findViewById(R.id.btn_downloadDailymotion);
+        this.urlInput = findViewById(R.id.input_DailymotionURL);
+        this.qualityGroup = findViewById(R.id.radiogroup_dailymotion);
+        this.downloadButton = findViewById(R.id.btn_downloadDailymotion);
     }
 
     @Override

@@ -26,12 +26,12 @@ public class Facebook extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.adView = (AdView) findViewById(R.id.smart_banner_layout);
-        this.urlInput = (EditText) findViewById(R.id.input_FbURL);
-        this.downloadButton = (Button) findViewById(R.id.btn_downloadFbVideo);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.statusText = (TextView) findViewById(R.id.tv_downloading);
-        this.infoLayout = (LinearLayout) findViewById(R.id.linear_info);
+        this.adView = findViewById(R.id.smart_banner_layout);
+        this.urlInput = findViewById(R.id.input_FbURL);
+        this.downloadButton = findViewById(R.id.btn_downloadFbVideo);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.statusText = findViewById(R.id.tv_downloading);
+        this.infoLayout = findViewById(R.id.linear_info);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class Facebook extends BaseActivity {
             this.urlInput.setText(getIntent().getExtras().getString(Intent.EXTRA_TEXT));
         } else {
             try {
-                ClipboardManager clipboardManager = (ClipboardManager) getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 // Only clipboard text containing "facebook" is copied into the field. A clipboard
                 // with no text is caught below, and the field stays as it was.
                 if (clipboardManager.getText().toString().contains("facebook")) {

@@ -25,7 +25,7 @@ public class GalleryActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.viewPager = findViewById(R.id.viewpager);
         this.pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         InstaGalleryFragment instaGalleryFragment = new InstaGalleryFragment();
         FacebookFragment facebookFragment = new FacebookFragment();
@@ -47,7 +47,7 @@ public class GalleryActivity extends BaseActivity {
         this.pagerAdapter.addFragment(joshFragment, "Josh");
         this.pagerAdapter.addFragment(roposoFragment, "Roposo");
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        this.tabLayout = findViewById(R.id.tab_layout);
         // Builds one tab for each adapter page, using the titles passed to addFragment.
         this.tabLayout.setupWithViewPager(this.viewPager);
     }

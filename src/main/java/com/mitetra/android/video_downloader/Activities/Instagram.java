@@ -47,22 +47,20 @@ public class Instagram extends BaseActivity {
         } catch (Exception e) {
         }
         if (input != null) {
-            String text = getIntent().getExtras().getString(Intent.EXTRA_TEXT);
-            urlInput.setText(text);
+            urlInput.setText(getIntent().getExtras().getString(Intent.EXTRA_TEXT));
         } else {
             try {
-                String check = "instagram";
                 ClipboardManager clipboard = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE));
                 // Only clipboard text containing "instagram" is copied into the field. A clipboard
                 // with no text is caught below, and the field stays as it was.
-                if (clipboard.getText().toString().contains(check)) {
+                if (clipboard.getText().toString().contains("instagram")) {
                     urlInput.setText(clipboard.getText());
                 }
             } catch (Exception e) {
             }
         }
         // The banner's AdLoader is built whichever input path ran.
-        AdLoader adLoader = new AdLoader(adView);
+        new AdLoader(adView);
 
     }
 

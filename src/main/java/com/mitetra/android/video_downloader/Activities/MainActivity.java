@@ -54,16 +54,16 @@ public class MainActivity extends BaseActivity {
         // icon can be clicked.
         this.interstitialAds = new InterstitialAdManager(this);
         this.interstitialAds.load();
-        instaIcon = (ImageView) findViewById(R.id.iv_insta);
-        facebookIcon = (ImageView) findViewById(R.id.iv_fb);
-        mojIcon = (ImageView) findViewById(R.id.iv_moj);
-        sharechatIcon = (ImageView) findViewById(R.id.iv_sharechat);
-        chingariIcon = (ImageView) findViewById(R.id.iv_chingari);
-        mitronIcon = (ImageView) findViewById(R.id.iv_mitron);
-        joshIcon = (ImageView) findViewById(R.id.iv_josh);
-        roposoIcon = (ImageView) findViewById(R.id.iv_roposo);
-        ImageView takatakIcon = (ImageView) findViewById(R.id.iv_takatak);
-        whatsappIcon = (ImageView) findViewById(R.id.iv_whatsapp);
+        instaIcon = findViewById(R.id.iv_insta);
+        facebookIcon = findViewById(R.id.iv_fb);
+        mojIcon = findViewById(R.id.iv_moj);
+        sharechatIcon = findViewById(R.id.iv_sharechat);
+        chingariIcon = findViewById(R.id.iv_chingari);
+        mitronIcon = findViewById(R.id.iv_mitron);
+        joshIcon = findViewById(R.id.iv_josh);
+        roposoIcon = findViewById(R.id.iv_roposo);
+        ImageView takatakIcon = findViewById(R.id.iv_takatak);
+        whatsappIcon = findViewById(R.id.iv_whatsapp);
 
     }
 

@@ -47,15 +47,13 @@ public class MitronActivity extends BaseActivity {
         } catch (Exception e) {}
         if (input != null) {
 
-            String text = getIntent().getExtras().getString(Intent.EXTRA_TEXT);
-            urlInput.setText(text);
+            urlInput.setText(getIntent().getExtras().getString(Intent.EXTRA_TEXT));
         } else {
             try {
-                String check = "mitron";
                 ClipboardManager clipboard = ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE));
                 // Only clipboard text containing "mitron" is copied into the field. A clipboard
                 // with no text is caught below, and the field stays as it was.
-                if (clipboard.getText().toString().contains(check)) {
+                if (clipboard.getText().toString().contains("mitron")) {
                     urlInput.setText(clipboard.getText());
                 }
             } catch (Exception e) {
@@ -63,7 +61,7 @@ public class MitronActivity extends BaseActivity {
 
         }
         // The banner's AdLoader is built whichever input path ran.
-        AdLoader adLoader = new AdLoader(adView);
+        new AdLoader(adView);
     }
 
     @Override

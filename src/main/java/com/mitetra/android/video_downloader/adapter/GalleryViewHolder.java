@@ -19,9 +19,9 @@ public class GalleryViewHolder extends RecyclerView.ViewHolder {
      */
     public GalleryViewHolder(View view) {
         super(view);
-        this.thumbView = (ImageView) view.findViewById(R.id.iv_thumb);
-        this.shareView = (ImageView) view.findViewById(R.id.iv_share);
-        this.playView = (ImageView) view.findViewById(R.id.iv_play);
-        this.cardView = (CardView) view.findViewById(R.id.card_gallery_parent);
+        this.thumbView = view.findViewById(R.id.iv_thumb);
+        this.shareView = view.findViewById(R.id.iv_share);
+        this.playView = view.findViewById(R.id.iv_play);
+        this.cardView = view.findViewById(R.id.card_gallery_parent);
     }
 }

@@ -33,7 +33,7 @@ public class ChingariFragment extends androidx.fragment.app.Fragment {
         // without reloading the list.
         if (this.rootView == null) {
             this.rootView = layoutInflater.inflate(R.layout.fragment_gallery_fb, viewGroup, false);
-            this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_gallery);
+            this.recyclerView = this.rootView.findViewById(R.id.rv_gallery);
             this.progressDialog = new ProgressDialog(getContext());
             this.progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.background_dark);
             try {
@@ -47,10 +47,8 @@ public class ChingariFragment extends androidx.fragment.app.Fragment {
             AppUtils.styleWindow(0, this.progressDialog.getWindow());
             this.progressDialog.setContentView(R.layout.custom_process_dialog);
             ((AVLoadingIndicatorView) this.progressDialog.findViewById(R.id.customeAvLoader)).setIndicator("LineScalePulseOutRapidIndicator");
-            getContext();
-            String str = MediaScanner.getRootPath();
             // The folder is created if it is missing, with VideoSaver before the first download.
-            File file = new File(AppUtils.buildPath(str, "/", "/VideoSaver/Chingari/"));
+            File file = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Chingari/"));
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -64,9 +62,8 @@ public class ChingariFragment extends androidx.fragment.app.Fragment {
      * The null check covers calls made before onCreateView has created the dialog.
      */
     public void dismissProgress() {
-        ProgressDialog dialog = this.progressDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
         }
     }
 

@@ -88,10 +88,8 @@ class ChingariMediaTask extends AsyncTask<Void, Void, Void> {
         } else {
             // Two-column grid.
             this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getContext(), 2));
-            ChingariFragment chingariFragment = this.fragment;
-            chingariFragment.adapter = new GalleryAdapter(chingariFragment.getContext(), this.fragment.videos, false);
-            ChingariFragment currentFragment = this.fragment;
-            currentFragment.recyclerView.setAdapter(currentFragment.adapter);
+            this.fragment.adapter = new GalleryAdapter(this.fragment.getContext(), this.fragment.videos, false);
+            this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         }
     }
 

@@ -88,10 +88,8 @@ class FacebookMediaTask extends AsyncTask<Void, Void, Void> {
         } else {
             // Two-column grid.
             this.fragment.recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getContext(), 2));
-            FacebookFragment facebookFragment = this.fragment;
-            facebookFragment.adapter = new GalleryAdapter(facebookFragment.getContext(), this.fragment.videos, false);
-            FacebookFragment currentFragment = this.fragment;
-            currentFragment.recyclerView.setAdapter(currentFragment.adapter);
+            this.fragment.adapter = new GalleryAdapter(this.fragment.getContext(), this.fragment.videos, false);
+            this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         }
     }
 

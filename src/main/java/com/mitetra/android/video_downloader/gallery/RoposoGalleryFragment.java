@@ -51,7 +51,7 @@ public class RoposoGalleryFragment extends Fragment {
 
             rootView = inflater.inflate(R.layout.fragment_gallery_fb, container, false);
 
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_gallery);
+            recyclerView = rootView.findViewById(R.id.rv_gallery);
 
             progressDialog = new ProgressDialog(getContext());
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.background_dark);
@@ -66,10 +66,9 @@ public class RoposoGalleryFragment extends Fragment {
             progressDialog.setContentView(R.layout.custom_process_dialog);
 
             // Must follow setContentView, since the loader view comes from that layout.
-            AVLoadingIndicatorView av = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.customeAvLoader);
+            AVLoadingIndicatorView av = progressDialog.findViewById(R.id.customeAvLoader);
             av.setIndicator("LineScalePulseOutRapidIndicator");
 
-            getContext();
             // The doubled slash collapses when File parses the path.
             File videoFolder = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Roposo/"));
 

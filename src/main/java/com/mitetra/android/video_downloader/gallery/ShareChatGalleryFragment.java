@@ -48,7 +48,7 @@ public class ShareChatGalleryFragment extends Fragment {
         // Setup and scanning run only for the first view; later calls return the kept rootView.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_gallery_fb, container, false);
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_gallery);
+            recyclerView = rootView.findViewById(R.id.rv_gallery);
             progressDialog = new ProgressDialog(getContext());
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.background_dark);
             // BadTokenException from show() is swallowed so loading continues.
@@ -61,10 +61,9 @@ public class ShareChatGalleryFragment extends Fragment {
             progressDialog.setContentView(R.layout.custom_process_dialog);
 
             // The loader view exists only after setContentView, so this lookup must follow it.
-            AVLoadingIndicatorView av = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.customeAvLoader);
+            AVLoadingIndicatorView av = progressDialog.findViewById(R.id.customeAvLoader);
             av.setIndicator("LineScalePulseOutRapidIndicator");
 
-            getContext();
             // The doubled slash collapses when File parses the path.
             File videoFolder = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Sharechat/"));
 

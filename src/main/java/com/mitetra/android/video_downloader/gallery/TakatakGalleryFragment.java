@@ -61,7 +61,7 @@ public class TakatakGalleryFragment extends Fragment {
         if (rootView == null) {
 
             rootView = inflater.inflate(R.layout.fragment_gallery_fb, container, false);
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_gallery);
+            recyclerView = rootView.findViewById(R.id.rv_gallery);
 
             progressDialog = new ProgressDialog(getContext());
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.background_dark);
@@ -78,10 +78,9 @@ public class TakatakGalleryFragment extends Fragment {
 
             // The loader view only exists after setContentView above, so this lookup must stay
             // after it.
-            AVLoadingIndicatorView av = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.customeAvLoader);
+            AVLoadingIndicatorView av = progressDialog.findViewById(R.id.customeAvLoader);
             av.setIndicator("LineScalePulseOutRapidIndicator");
 
-            getContext();
             // The doubled slash is harmless because File collapses repeated separators, e.g.
             // "/root" + "/" + "/VideoSaver/Takatak/" becomes "/root/VideoSaver/Takatak".
             File videoFolder = new File(AppUtils.buildPath(MediaScanner.getRootPath(), "/", "/VideoSaver/Takatak/"));
