@@ -39,12 +39,12 @@ public class GalleryAdapter extends RecyclerView.Adapter {
         galleryViewHolder.cardView.setOnClickListener(new OpenFileClickListener(this, i));
         galleryViewHolder.shareView.setOnClickListener(new ShareFileClickListener(this, i));
         // Videos show their decoded thumbnail and the play icon, which a recycled holder may have
-        // hidden. Other items load the image from the title path and hide the play icon.
-        if (((VideoItem) this.items.get(i)).isSelected()) {
+        // hidden. Other items load the image from the path and hide the play icon.
+        if (((VideoItem) this.items.get(i)).isVideo()) {
             galleryViewHolder.thumbView.setImageBitmap(((VideoItem) this.items.get(i)).getThumbnail());
             galleryViewHolder.playView.setVisibility(View.VISIBLE);
         } else {
-            galleryViewHolder.thumbView.setImageURI(Uri.parse(((VideoItem) this.items.get(i)).getTitle()));
+            galleryViewHolder.thumbView.setImageURI(Uri.parse(((VideoItem) this.items.get(i)).getPath()));
             galleryViewHolder.playView.setVisibility(View.GONE);
         }
     }

@@ -24,8 +24,8 @@ class OpenFileClickListener implements View.OnClickListener {
         // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the content URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         String type = "image/*";
-        // isSelected marks the item as a video; otherwise it opens as an image.
-        if (((VideoItem) this.adapter.items.get(this.position)).isSelected()) {
+        // isVideo marks the item as a video; otherwise it opens as an image.
+        if (((VideoItem) this.adapter.items.get(this.position)).isVideo()) {
             type = "video/*";
         }
         // The authority must match the FileProvider declared for the app.

@@ -26,7 +26,7 @@ class ShareFileClickListener implements View.OnClickListener {
         File file = ((VideoItem) this.adapter.items.get(this.position)).getFile();
         String path = file.getPath();
         String type = "image/*";
-        if (((VideoItem) this.adapter.items.get(this.position)).isSelected()) {
+        if (((VideoItem) this.adapter.items.get(this.position)).isVideo()) {
             type = "video/*";
         }
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -5,15 +5,15 @@ import android.graphics.Bitmap;
 import java.io.File;
 
 /**
- * Data for one gallery entry: the file, its thumbnail, title, source link and a selected flag.
+ * Data for one gallery entry: the file, its thumbnail, path, name and whether it is a video.
  * There are getters and setters and no other logic.
  */
 public class VideoItem
 {
     File file;
     Bitmap thumbnail;
-    String title, sourceUrl;
-    boolean selected;
+    String path, name;
+    boolean video;
 
     public File getFile() {
         return file;
@@ -23,16 +23,16 @@ public class VideoItem
         return thumbnail;
     }
 
-    public String getTitle() {
-        return title;
+    public String getPath() {
+        return path;
     }
 
-    public String getSourceUrl() {
-        return sourceUrl;
+    public String getName() {
+        return name;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isVideo() {
+        return video;
     }
 
     public void setFile(File file) {
@@ -43,15 +43,15 @@ public class VideoItem
         this.thumbnail = thumbnail;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setVideo(boolean video) {
+        this.video = video;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPath(String path) {
+        this.path = path;
     }
 
-    public void setSourceUrl(String sourceUrl) {
-        this.sourceUrl = sourceUrl;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -37,10 +37,10 @@ class ChingariMediaTask extends AsyncTask<Void, Void, Void> {
         for (int length = this.files.length - 1; length >= 0; length--) {
             if (this.files[length].getAbsolutePath().endsWith(".mp4")) {
                 VideoItem videoItem = new VideoItem();
-                videoItem.setTitle(this.files[length].getAbsolutePath());
-                videoItem.setSourceUrl(this.files[length].getName());
+                videoItem.setPath(this.files[length].getAbsolutePath());
+                videoItem.setName(this.files[length].getName());
                 videoItem.setFile(this.files[length]);
-                videoItem.setSelected(true);
+                videoItem.setVideo(true);
                 // Videos without a thumbnail are left out of the list
                 boolean noThumbnail = false;
                 try {

@@ -43,10 +43,10 @@ class InstaLoadTask extends AsyncTask<Void, Void, Void> {
         for (int i = files.length - 1; i >= 0; i--) {
             if (files[i].getAbsolutePath().endsWith(".mp4")) {
                 com.mitetra.android.video_downloader.download.VideoItem item = new com.mitetra.android.video_downloader.download.VideoItem();
-                item.setTitle(files[i].getAbsolutePath());
-                item.setSourceUrl(files[i].getName());
+                item.setPath(files[i].getAbsolutePath());
+                item.setName(files[i].getName());
                 item.setFile(files[i]);
-                item.setSelected(true);
+                item.setVideo(true);
                 boolean fail = false;
 
                 try {
@@ -91,11 +91,11 @@ class InstaLoadTask extends AsyncTask<Void, Void, Void> {
             } else if (files[i].getAbsolutePath().endsWith(".jpg")) {
                 com.mitetra.android.video_downloader.download.VideoItem item;
                     item = new com.mitetra.android.video_downloader.download.VideoItem();
-                    item.setTitle(files[i].getAbsolutePath());
-                    item.setSourceUrl(files[i].getName());
+                    item.setPath(files[i].getAbsolutePath());
+                    item.setName(files[i].getName());
                     item.setFile(files[i]);
                     // Images are added unselected and counted without a thumbnail check.
-                    item.setSelected(false);
+                    item.setVideo(false);
                     fragment.videos.add(item);
                     fragment.videoCount++;
             }

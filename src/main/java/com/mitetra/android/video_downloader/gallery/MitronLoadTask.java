@@ -46,10 +46,10 @@ class MitronLoadTask extends AsyncTask<Void, Void, Void> {
         for (int i = files.length - 1; i >= 0; i--) {
             if (files[i].getAbsolutePath().endsWith(".mp4")) {
                 VideoItem item = new VideoItem();
-                item.setTitle(files[i].getAbsolutePath());
-                item.setSourceUrl(files[i].getName());
+                item.setPath(files[i].getAbsolutePath());
+                item.setName(files[i].getName());
                 item.setFile(files[i]);
-                item.setSelected(true);
+                item.setVideo(true);
 
                 boolean fail = false;
                 try {

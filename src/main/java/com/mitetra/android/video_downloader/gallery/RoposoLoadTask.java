@@ -47,10 +47,10 @@ class RoposoLoadTask extends AsyncTask {
             if (files[i].getAbsolutePath().endsWith(".mp4")) {
                 VideoItem item = new VideoItem();
                 boolean isFailed = false;
-                item.setTitle(files[i].getAbsolutePath());
-                item.setSourceUrl(files[i].getName());
+                item.setPath(files[i].getAbsolutePath());
+                item.setName(files[i].getName());
                 item.setFile(files[i]);
-                item.setSelected(true);
+                item.setVideo(true);
                 try {
                     // If no frame can be read, the thumbnail is null and getWidth() throws
                     // NullPointerException. The catch below then keeps the item out of the list.

@@ -46,10 +46,10 @@ class ShareChatLoadTask extends AsyncTask {
             if (files[i].getAbsolutePath().endsWith(".mp4")) {
                 VideoItem item = new VideoItem();
                 boolean isVideoError = false;
-                item.setTitle(files[i].getAbsolutePath());
-                item.setSourceUrl(files[i].getName());
+                item.setPath(files[i].getAbsolutePath());
+                item.setName(files[i].getName());
                 item.setFile(files[i]);
-                item.setSelected(true);
+                item.setVideo(true);
 
                 try {
                     // A null thumbnail throws NullPointerException at getWidth(), and the item is
@@ -96,10 +96,10 @@ class ShareChatLoadTask extends AsyncTask {
 
             } else if (files[i].getAbsolutePath().endsWith(".jpg")) {
                 VideoItem item = new VideoItem();
-                item.setTitle(files[i].getAbsolutePath());
-                item.setSourceUrl(files[i].getName());
+                item.setPath(files[i].getAbsolutePath());
+                item.setName(files[i].getName());
                 item.setFile(files[i]);
-                item.setSelected(false);
+                item.setVideo(false);
                 fragment.videoCount++;
                 fragment.items.add(item);
             }

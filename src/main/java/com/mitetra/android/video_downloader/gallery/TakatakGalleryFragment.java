@@ -127,10 +127,10 @@ public class TakatakGalleryFragment extends Fragment {
                 if (files[i].getAbsolutePath().endsWith(".mp4")) {
                     VideoItem item = new VideoItem();
                     boolean isFailed = false;
-                    item.setTitle(files[i].getAbsolutePath());
-                    item.setSourceUrl(files[i].getName());
+                    item.setPath(files[i].getAbsolutePath());
+                    item.setName(files[i].getName());
                     item.setFile(files[i]);
-                    item.setSelected(true);
+                    item.setVideo(true);
                     try {
                         // A null thumbnail makes getWidth() throw NullPointerException. It is
                         // caught below and the item is marked failed.
