@@ -56,7 +56,7 @@ public class GalleryActivity extends BaseActivity {
     protected void loadInput() {
         if (getIntent() != null) {
             try {
-                // The "type" extra chooses the value passed to C. Values: fb 1, moj 2, sharechat
+                // The "type" extra chooses the page passed to setCurrentItem: fb 1, moj 2, sharechat
                 // 3, chingari 4, mitron 5, josh 6, roposo 7. Any other string gives 0.
                 String stringExtra = getIntent().getStringExtra("type");
                 if (stringExtra.equals("fb")) {

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TabPagerAdapter extends FragmentPagerAdapter {
-    private final List fragmentList = new ArrayList();
-    private final List fragmentTitleList = new ArrayList();
+    private final List<Fragment> fragmentList = new ArrayList<>();
+    private final List<String> fragmentTitleList = new ArrayList<>();
 
     public TabPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -19,20 +19,20 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         return this.fragmentList.size();
     }
 
-    public CharSequence getPageTitle(int i) {
-        return (CharSequence) this.fragmentTitleList.get(i);
+    public CharSequence getPageTitle(int position) {
+        return this.fragmentTitleList.get(position);
     }
 
-    public Fragment getItem(int i) {
-        return (Fragment) this.fragmentList.get(i);
+    public Fragment getItem(int position) {
+        return this.fragmentList.get(position);
     }
 
     /**
      * Fragment and title are added to parallel lists at the same index. They stay aligned only
      * because this method adds to both.
      */
-    public void addFragment(Fragment fragment, String str) {
+    public void addFragment(Fragment fragment, String title) {
         this.fragmentList.add(fragment);
-        this.fragmentTitleList.add(str);
+        this.fragmentTitleList.add(title);
     }
 }

@@ -59,14 +59,14 @@ class FacebookPageFetchTask extends AsyncTask {
             }
             // The cut starts at the tag, so the quote counts below refer to its attributes and not
             // to earlier markup on the same line.
-            String arr = line.substring(line.indexOf("og:video:url"));
-            if (arr.contains("og:title")) {
-                owner.title = arr.substring(arr.indexOf("og:title"));
+            String tag = line.substring(line.indexOf("og:video:url"));
+            if (tag.contains("og:title")) {
+                owner.title = tag.substring(tag.indexOf("og:title"));
                 owner.title = owner.title.substring(FacebookDownloader.indexOfNth(owner.title, "\"", 1) + 1, FacebookDownloader.indexOfNth(owner.title, "\"", 2));
             }
-            // With arr = og:video:url" content="X", quote 0 closes the property and quotes 1 and 2
+            // With tag = og:video:url" content="X", quote 0 closes the property and quotes 1 and 2
             // bound X.
-            String s = arr.substring(FacebookDownloader.indexOfNth(arr, "\"", 1) + 1, FacebookDownloader.indexOfNth(arr, "\"", 2));
+            String s = tag.substring(FacebookDownloader.indexOfNth(tag, "\"", 1) + 1, FacebookDownloader.indexOfNth(tag, "\"", 2));
             // HTML escapes & as &amp;. Removing "amp;" turns "a=1&amp;b=2" back into "a=1&b=2".
             if (s.contains("amp;")) {
                 link = s.replace("amp;", "");
@@ -92,12 +92,11 @@ class FacebookPageFetchTask extends AsyncTask {
         // Matches the failure result exactly, and also any link that happens to contain "No URL".
         if (!s.contains("No URL")) {
 
-            String str = File.separator;
-            File direct = new File(Environment.getExternalStorageDirectory() + str + Environment.DIRECTORY_DOWNLOADS);
+            File direct = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS);
             if (!direct.exists()) {
                 direct.mkdirs();
             } else {
-                folder = new File(direct.getPath() + str + "Facebook Videos");
+                folder = new File(direct.getPath() + File.separator + "Facebook Videos");
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }

@@ -54,9 +54,8 @@ class JoshFetchTask extends AsyncTask<String, Void, Object> {
                 JSONObject videoObjectInitialPage = videoObjectInitial.getJSONObject("pageProps");
                 JSONObject videoObjectDetails = videoObjectInitialPage.getJSONObject("detail");
                 JSONObject videoObject = videoObjectDetails.getJSONObject("data");
-                String videoUrl = String.valueOf(videoObject.getString("mp4_url"));
+                String videoUrl = videoObject.getString("mp4_url");
                 System.out.println("VideoUrl : " + videoUrl);
-                owner.mediaUrl = "";
                 owner.mediaUrl = videoUrl;
             }
             System.out.println("onPostExecute: " + owner.mediaUrl);

@@ -14,9 +14,9 @@ class MitronDownloadProgressListener implements OnProgressListener {
     public void onProgress(Progress progress) {
         // The percentage is computed in long before the int cast. For example, 300 of 1200 bytes
         // gives 25.
-        int progressS = Math.toIntExact(((progress.currentBytes * 100) / progress.totalBytes));
+        int percent = Math.toIntExact(((progress.currentBytes * 100) / progress.totalBytes));
         System.out.println("bytesDownloaded : " + progress);
-        owner.owner.progressBar.setProgress(progressS);
-        owner.owner.statusText.setText("Downloading.. " + progressS + "%");
+        owner.owner.progressBar.setProgress(percent);
+        owner.owner.statusText.setText("Downloading.. " + percent + "%");
     }
 }

@@ -59,9 +59,8 @@ class MitronFetchTask extends AsyncTask<String, Void, Object> {
                 videoObjectInitial = videoObjectInitial.getJSONObject("props");
                 JSONObject videoObjectInitialPage = videoObjectInitial.getJSONObject("pageProps");
                 JSONObject videoObject = videoObjectInitialPage.getJSONObject("video");
-                String videoUrl = String.valueOf(videoObject.getString("videoUrl"));
+                String videoUrl = videoObject.getString("videoUrl");
                 System.out.println("VideoUrl : " + videoUrl);
-                owner.mediaUrl = "";
                 owner.mediaUrl = videoUrl;
             }
             System.out.println("onPostExecute: " + owner.mediaUrl);

@@ -14,9 +14,9 @@ class MojDownloadProgressListener implements OnProgressListener {
     public void onProgress(Progress progress) {
         // The percentage is computed in long before the int cast. For example, 50 of 200 bytes
         // gives 25.
-        int progressS = Math.toIntExact(((progress.currentBytes * 100) / progress.totalBytes));
+        int percent = Math.toIntExact(((progress.currentBytes * 100) / progress.totalBytes));
         System.out.println("bytesDownloaded : " + progress);
-        owner.holder.progressBar.setProgress(progressS);
-        owner.holder.statusText.setText("Downloading.. " + progressS + "%");
+        owner.holder.progressBar.setProgress(percent);
+        owner.holder.statusText.setText("Downloading.. " + percent + "%");
     }
 }

@@ -10,9 +10,9 @@ public class TwitterVideoFetcher {
     Context context;
     private String pageUrl;
 
-    public TwitterVideoFetcher(Context context, String vPageUrl) {
+    public TwitterVideoFetcher(Context context, String pageUrl) {
         this.context = context;
-        pageUrl = vPageUrl;
+        this.pageUrl = pageUrl;
     }
 
     public void fetchVideoId() {

@@ -34,19 +34,19 @@ class ChingariMediaTask extends AsyncTask<Void, Void, Void> {
             return null;
         }
         // Walks the array backwards, so the list comes out in reverse listFiles order.
-        for (int length = this.files.length - 1; length >= 0; length--) {
-            if (this.files[length].getAbsolutePath().endsWith(".mp4")) {
+        for (int i = this.files.length - 1; i >= 0; i--) {
+            if (this.files[i].getAbsolutePath().endsWith(".mp4")) {
                 VideoItem videoItem = new VideoItem();
-                videoItem.setPath(this.files[length].getAbsolutePath());
-                videoItem.setName(this.files[length].getName());
-                videoItem.setFile(this.files[length]);
+                videoItem.setPath(this.files[i].getAbsolutePath());
+                videoItem.setName(this.files[i].getName());
+                videoItem.setFile(this.files[i]);
                 videoItem.setVideo(true);
                 // Videos without a thumbnail are left out of the list
                 boolean noThumbnail = false;
                 try {
                     // A null result makes getWidth throw NullPointerException, which is caught
                     // below.
-                    Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(this.files[length].getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
+                    Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(this.files[i].getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
                     Matrix matrix = new Matrix();
                     videoItem.setThumbnail(Bitmap.createBitmap(thumbnail, 0, 0, thumbnail.getWidth(), thumbnail.getHeight(), matrix, true));
                     // count rises only when a thumbnail is made, so it equals the number of items
@@ -58,7 +58,7 @@ class ChingariMediaTask extends AsyncTask<Void, Void, Void> {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 long duration = 0;
                 try {
-                    mediaMetadataRetriever.setDataSource(this.fragment.getContext(), Uri.fromFile(this.files[length]));
+                    mediaMetadataRetriever.setDataSource(this.fragment.getContext(), Uri.fromFile(this.files[i]));
                     // The duration is in milliseconds. A missing value falls back to "0000", which
                     // parses as 0.
                     String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
