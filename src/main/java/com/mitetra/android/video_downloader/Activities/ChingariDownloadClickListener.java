@@ -19,9 +19,9 @@ class ChingariDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url_ = this.owner.urlInput.getText().toString();
-        if (url_.contains("https://chingari.io")) {
-            new ChingariDownloader(this.owner, this.owner, url_, this.owner.urlInput, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).fetchChingariMedia();
+        String url = this.owner.urlInput.getText().toString();
+        if (url.contains("https://chingari.io")) {
+            new ChingariDownloader(this.owner, this.owner, url, this.owner.urlInput, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).fetchChingariMedia();
             return;
         }
         Toast.makeText(this.owner, "Invalid url", Toast.LENGTH_SHORT).show();

@@ -13,14 +13,14 @@ class ChingariInfoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i;
+        int visibility;
         // INVISIBLE counts as hidden, so a click makes the panel VISIBLE.
         if (this.owner.infoLayout.getVisibility() == View.VISIBLE) {
-            i = View.GONE;
+            visibility = View.GONE;
         } else {
-            i = View.VISIBLE;
+            visibility = View.VISIBLE;
         }
-        this.owner.infoLayout.setVisibility(i);
+        this.owner.infoLayout.setVisibility(visibility);
     }
 
 }

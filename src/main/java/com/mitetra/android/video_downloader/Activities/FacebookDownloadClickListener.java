@@ -15,11 +15,11 @@ class FacebookDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url_ = this.owner.urlInput.getText().toString();
+        String url = this.owner.urlInput.getText().toString();
         // Text without "facebook" is ignored silently, with no toast. The downloader is not given
         // the input field.
-        if (url_.contains("facebook")) {
-            new FacebookDownloader(this.owner, this.owner, url_, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).start();
+        if (url.contains("facebook")) {
+            new FacebookDownloader(this.owner, this.owner, url, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).start();
         }
     }
 

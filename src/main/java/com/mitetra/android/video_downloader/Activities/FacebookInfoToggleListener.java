@@ -13,14 +13,14 @@ class FacebookInfoToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i;
+        int visibility;
         // INVISIBLE also counts as hidden, so a click shows the panel.
         if (this.owner.infoLayout.getVisibility() == View.VISIBLE) {
-            i = View.GONE;
+            visibility = View.GONE;
         } else {
-            i = View.VISIBLE;
+            visibility = View.VISIBLE;
         }
-        this.owner.infoLayout.setVisibility(i);
+        this.owner.infoLayout.setVisibility(visibility);
     }
 
 }

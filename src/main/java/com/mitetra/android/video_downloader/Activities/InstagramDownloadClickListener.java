@@ -19,11 +19,11 @@ class InstagramDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url_ = this.owner.urlInput.getText().toString();
+        String url = this.owner.urlInput.getText().toString();
         // This is only a substring test. Text without "instagram" gets a toast and starts no
         // download.
-        if (url_.contains("instagram")) {
-            new MediaDownloader(this.owner, this.owner, url_, this.owner.urlInput, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).startDownload();
+        if (url.contains("instagram")) {
+            new MediaDownloader(this.owner, this.owner, url, this.owner.urlInput, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).startDownload();
             return;
         }
         Toast.makeText(this.owner, "Invalid url", Toast.LENGTH_SHORT).show();

@@ -20,11 +20,11 @@ class RoposoDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String url_ = this.owner.urlInput.getText().toString();
+        String url = this.owner.urlInput.getText().toString();
         // This is only a substring test. Any text containing "roposo" goes to the downloader, and
         // anything else only shows a toast.
-        if (url_.contains("roposo")) {
-            new RoposoDownloader(this.owner, this.owner, url_, this.owner.urlInput, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).fetchRoposoMedia();
+        if (url.contains("roposo")) {
+            new RoposoDownloader(this.owner, this.owner, url, this.owner.urlInput, this.owner.progressBar, this.owner.downloadButton, this.owner.statusText).fetchRoposoMedia();
             return;
         }
         Toast.makeText(this.owner, "Invalid url", Toast.LENGTH_SHORT).show();
