@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mitetra.android.video_downloader.R;
+import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
 import com.mitetra.android.video_downloader.download.VideoItem;
 import com.mitetra.android.video_downloader.utils.DurationLogger;
 
@@ -23,10 +24,10 @@ import java.io.File;
  */
 class GalleryLoadTask extends AsyncTask<Void, Void, Void> {
 
-    final com.mitetra.android.video_downloader.gallery.TakatakGalleryFragment fragment;
+    final TakatakGalleryFragment fragment;
     final File[] files;
 
-    GalleryLoadTask(com.mitetra.android.video_downloader.gallery.TakatakGalleryFragment fragment, File[] files) {
+    GalleryLoadTask(TakatakGalleryFragment fragment, File[] files) {
         this.fragment = fragment;
         this.files = files;
     }
@@ -107,7 +108,7 @@ class GalleryLoadTask extends AsyncTask<Void, Void, Void> {
             // The two-column grid is set only here, and only when there are videos to show.
             fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
 
-                fragment.adapter = new com.mitetra.android.video_downloader.adapter.GalleryAdapter(fragment.getContext(), fragment.items,false);
+                fragment.adapter = new GalleryAdapter(fragment.getContext(), fragment.items,false);
 
             fragment.recyclerView.setAdapter(fragment.adapter);
 

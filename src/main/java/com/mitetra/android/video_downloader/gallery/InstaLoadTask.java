@@ -10,6 +10,8 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.mitetra.android.video_downloader.R;
+import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
+import com.mitetra.android.video_downloader.download.VideoItem;
 import com.mitetra.android.video_downloader.utils.DurationLogger;
 
 import java.io.File;
@@ -20,10 +22,10 @@ import java.io.File;
  */
 class InstaLoadTask extends AsyncTask<Void, Void, Void> {
 
-    final com.mitetra.android.video_downloader.gallery.InstaGalleryFragment fragment;
+    final InstaGalleryFragment fragment;
     final File[] files;
 
-    InstaLoadTask(com.mitetra.android.video_downloader.gallery.InstaGalleryFragment fragment, File[] files) {
+    InstaLoadTask(InstaGalleryFragment fragment, File[] files) {
         this.fragment = fragment;
         this.files = files;
     }
@@ -42,7 +44,7 @@ class InstaLoadTask extends AsyncTask<Void, Void, Void> {
         // returned them. An empty folder adds nothing and leaves videoCount at 0.
         for (int i = files.length - 1; i >= 0; i--) {
             if (files[i].getAbsolutePath().endsWith(".mp4")) {
-                com.mitetra.android.video_downloader.download.VideoItem item = new com.mitetra.android.video_downloader.download.VideoItem();
+                VideoItem item = new VideoItem();
                 item.setPath(files[i].getAbsolutePath());
                 item.setName(files[i].getName());
                 item.setFile(files[i]);
@@ -89,8 +91,8 @@ class InstaLoadTask extends AsyncTask<Void, Void, Void> {
                 if(!fail)
                     fragment.videos.add(item);
             } else if (files[i].getAbsolutePath().endsWith(".jpg")) {
-                com.mitetra.android.video_downloader.download.VideoItem item;
-                    item = new com.mitetra.android.video_downloader.download.VideoItem();
+                VideoItem item;
+                    item = new VideoItem();
                     item.setPath(files[i].getAbsolutePath());
                     item.setName(files[i].getName());
                     item.setFile(files[i]);
@@ -114,7 +116,7 @@ class InstaLoadTask extends AsyncTask<Void, Void, Void> {
             fragment.rootView.findViewById(R.id.tv_no_video).setVisibility(View.VISIBLE);
             fragment.recyclerView.setVisibility(View.GONE);
         } else {
-            fragment.adapter = new com.mitetra.android.video_downloader.adapter.GalleryAdapter(fragment.getContext(), fragment.videos,true);
+            fragment.adapter = new GalleryAdapter(fragment.getContext(), fragment.videos,true);
             fragment.recyclerView.setAdapter(fragment.adapter);
         }
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mitetra.android.video_downloader.R;
+import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
 import com.mitetra.android.video_downloader.download.VideoItem;
 import com.mitetra.android.video_downloader.utils.DurationLogger;
 
@@ -23,10 +24,10 @@ import java.io.File;
  */
 class JoshLoadTask extends AsyncTask<Void, Void, Void> {
 
-    final com.mitetra.android.video_downloader.gallery.JoshGalleryFragment fragment;
+    final JoshGalleryFragment fragment;
     final File[] files;
 
-    JoshLoadTask(com.mitetra.android.video_downloader.gallery.JoshGalleryFragment fragment, File[] files) {
+    JoshLoadTask(JoshGalleryFragment fragment, File[] files) {
         this.fragment = fragment;
         this.files = files;
     }
@@ -108,7 +109,7 @@ class JoshLoadTask extends AsyncTask<Void, Void, Void> {
             // when there are videos.
             fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
 
-            fragment.adapter = new com.mitetra.android.video_downloader.adapter.GalleryAdapter(fragment.getContext(), fragment.videos,false);
+            fragment.adapter = new GalleryAdapter(fragment.getContext(), fragment.videos,false);
 
             fragment.recyclerView.setAdapter(fragment.adapter);
 

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mitetra.android.video_downloader.R;
+import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
 import com.mitetra.android.video_downloader.download.VideoItem;
 import com.mitetra.android.video_downloader.utils.DurationLogger;
 
@@ -23,10 +24,10 @@ import java.io.File;
  */
 class MitronLoadTask extends AsyncTask<Void, Void, Void> {
 
-    final com.mitetra.android.video_downloader.gallery.MitronGalleryFragment fragment;
+    final MitronGalleryFragment fragment;
     final File[] files;
 
-    MitronLoadTask(com.mitetra.android.video_downloader.gallery.MitronGalleryFragment fragment, File[] files) {
+    MitronLoadTask(MitronGalleryFragment fragment, File[] files) {
         this.fragment = fragment;
         this.files = files;
     }
@@ -109,7 +110,7 @@ class MitronLoadTask extends AsyncTask<Void, Void, Void> {
             // and only when there are videos.
             fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
 
-            fragment.adapter = new com.mitetra.android.video_downloader.adapter.GalleryAdapter(fragment.getContext(), fragment.videos, false);
+            fragment.adapter = new GalleryAdapter(fragment.getContext(), fragment.videos, false);
 
             fragment.recyclerView.setAdapter(fragment.adapter);
 

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mitetra.android.video_downloader.R;
 import com.mitetra.android.video_downloader.utils.MediaScanner;
 import com.wang.avi.AVLoadingIndicatorView;
+import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
+import com.mitetra.android.video_downloader.download.VideoItem;
 import com.mitetra.android.video_downloader.utils.AppUtils;
 
 import java.io.File;
@@ -25,9 +27,9 @@ import java.util.List;
 public class MojGalleryFragment extends Fragment {
 
     View rootView;
-    com.mitetra.android.video_downloader.adapter.GalleryAdapter adapter;
+    GalleryAdapter adapter;
     RecyclerView recyclerView;
-    List<com.mitetra.android.video_downloader.download.VideoItem> videos = new ArrayList<>();
+    List<VideoItem> videos = new ArrayList<>();
     int videoCount = 0;
     private ProgressDialog progressDialog;
 

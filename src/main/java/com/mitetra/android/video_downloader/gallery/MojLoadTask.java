@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mitetra.android.video_downloader.R;
+import com.mitetra.android.video_downloader.adapter.GalleryAdapter;
 import com.mitetra.android.video_downloader.download.VideoItem;
 import com.mitetra.android.video_downloader.utils.DurationLogger;
 
@@ -23,10 +24,10 @@ import java.io.File;
  */
 class MojLoadTask extends AsyncTask<Void, Void, Void> {
 
-    final com.mitetra.android.video_downloader.gallery.MojGalleryFragment fragment;
+    final MojGalleryFragment fragment;
     final File[] files;
 
-    MojLoadTask(com.mitetra.android.video_downloader.gallery.MojGalleryFragment fragment, File[] files) {
+    MojLoadTask(MojGalleryFragment fragment, File[] files) {
         this.fragment = fragment;
         this.files = files;
     }
@@ -108,7 +109,7 @@ class MojLoadTask extends AsyncTask<Void, Void, Void> {
             // something will be shown.
             fragment.recyclerView.setLayoutManager(new GridLayoutManager(fragment.getContext(), 2));
 
-            fragment.adapter = new com.mitetra.android.video_downloader.adapter.GalleryAdapter(fragment.getContext(), fragment.videos, false);
+            fragment.adapter = new GalleryAdapter(fragment.getContext(), fragment.videos, false);
 
             fragment.recyclerView.setAdapter(fragment.adapter);
 
