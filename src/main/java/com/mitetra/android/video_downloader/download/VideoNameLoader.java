@@ -15,18 +15,16 @@ public class VideoNameLoader {
     private String pageUrl;
 
     public void resolveFileName() {
-        AsyncTask getFileName = new FileNameTask(this, null);
-        String str = pageUrl;
-        String s2 = "/";
+        AsyncTask task = new FileNameTask(this, null);
         // the video id is the last path segment after "video/", without the query string
-        if (str.contains("?")) {
+        if (pageUrl.contains("?")) {
             // For "a/video/123?x=1" the first cut gives "ideo/123", and the part after its last
             // slash is "123". The +1 only skips the "v"; the last-slash cut drops the rest.
-            getFileName.execute(new String[]{str.substring(str.indexOf("video/") + 1, str.indexOf("?")).substring(str.substring(str.indexOf("video/") + 1, str.indexOf("?")).lastIndexOf(s2) + 1)});
+            task.execute(new String[]{pageUrl.substring(pageUrl.indexOf("video/") + 1, pageUrl.indexOf("?")).substring(pageUrl.substring(pageUrl.indexOf("video/") + 1, pageUrl.indexOf("?")).lastIndexOf("/") + 1)});
         } else {
             // Same cut without a query string: "a/video/123" gives "123". With no "video/" the
             // start index is 0, so the last segment of the whole URL is used.
-            getFileName.execute(new String[]{str.substring(str.indexOf("video/") + 1).substring(str.substring(str.indexOf("video/") + 1).lastIndexOf(s2) + 1)});
+            task.execute(new String[]{pageUrl.substring(pageUrl.indexOf("video/") + 1).substring(pageUrl.substring(pageUrl.indexOf("video/") + 1).lastIndexOf("/") + 1)});
         }
     }
 
